@@ -1,0 +1,12 @@
+package com.taldavan.api.config;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ImageUpdateBean {
+
+    @SerializedName("url")
+    public List<String> url;
+
+}

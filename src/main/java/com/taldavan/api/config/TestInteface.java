@@ -1,0 +1,9 @@
+package com.taldavan.api.config;
+
+public interface TestInteface {
+    /**
+     * 测试
+     */
+    void test();
+
+}

@@ -1,0 +1,8 @@
+package com.taldavan.base.entity;
+
+public enum DateType {
+    DATE, TIME;
+
+    DateType() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.taldavan.base.entity;
+
+public final class SpaceItem {
+}

@@ -1,0 +1,9 @@
+package com.taldavan.base.swipe;
+
+import android.view.View;
+
+public interface Extension {
+    float getFactor();
+
+    View getView();
+}

@@ -1,0 +1,210 @@
+package com.taldavan.form;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.taldavan.form.Item.ItemGallery;
+import com.taldavan.form.viewbinder.ItemGalleryViewSelfBinder;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * Same gallery sheet, but it can preselect images listed in a path map and passes a size value to
+ * its item binder.
+ */
+public class UploadImageselfBottomDialog extends BottomSheetDialog implements View.OnClickListener {
+
+    private OnGalleryImageSelectListener listener;
+    private RecyclerView imageItemListView;
+    private Items items;
+    private MultiTypeAdapter adapter;
+    private Disposable disposable;
+    /**
+     * This stays -1 unless the four-argument constructor sets it, and is passed to
+     * ItemGalleryViewSelfBinder.
+     */
+    private int imgsize = -1;
+    private Map<String,Boolean> file = null;
+
+    public UploadImageselfBottomDialog(@NonNull Context context, OnGalleryImageSelectListener listener) {
+        super(context);
+        this.listener = listener;
+        createContentView();
+        refreshGallery(context);
+    }
+
+
+    public UploadImageselfBottomDialog(@NonNull Context context, Map<String,Boolean>file, int size, OnGalleryImageSelectListener listener) {
+        super(context);
+        this.listener = listener;
+        // imgsize must be set before createContentView, which hands it to the binder when
+        // registering.
+        this.imgsize = size;
+        this.file = file;
+        createContentView();
+        refreshGallery(context);
+    }
+
+    private void createContentView() {
+        items = new Items();
+        // Position 0 is the take-photo tile, and gallery images follow it.
+        items.add(new ItemGallery(R.drawable.form_ic_takephoto));
+        adapter = new MultiTypeAdapter(items);
+        adapter.register(ItemGallery.class, new ItemGalleryViewSelfBinder(listener,imgsize));
+
+        View contentView = getLayoutInflater().inflate(R.layout.form_view_upload_dialog, null);
+        // The parent of the content view is the sheet container. Its background is cleared so the
+        // layout's own background shows.
+        setContentView(contentView);
+        ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
+        BottomSheetBehavior.from((View) contentView.getParent());
+        View view = contentView.findViewById(R.id.tv_choose);
+        view.setOnClickListener(this);
+
+        imageItemListView = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        imageItemListView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        List<File> selectedFiles = new ArrayList<File>();
+        // Every entry is cast to ItemGallery, so items must hold only that type.
+        for (int i = 0; i < items.size(); i++) {
+            ItemGallery galleryItem = (ItemGallery) items.get(i);
+            if (!galleryItem.isSelected) {
+                continue;
+            }
+            File f = new File(galleryItem.path);
+            selectedFiles.add(f);
+        }
+        // With nothing selected, the click does nothing and the dialog stays open.
+        if (selectedFiles.size() > 0) {
+            listener.galleryImageSelectedList(selectedFiles);
+            dismiss();
+        }
+    }
+
+    /**
+     * Emits the same Cursor once per row, so each row must be read before the next moveToNext.
+     * Emission stops once the subscription is disposed.
+     */
+    private Observable<Cursor> cursorObservable(final Context context) {
+        return Observable.create(new ObservableOnSubscribe<Cursor>() {
+
+            @Override
+            public void subscribe(ObservableEmitter<Cursor> e) throws Exception {
+                if(!e.isDisposed()) {
+                    try{
+                        Cursor cursor = getCursor(context);
+                        while(cursor.moveToNext() && !e.isDisposed()) {
+                            e.onNext(cursor);
+                        }
+                        e.onComplete();
+                    }catch (Exception exception) {
+                        e.onError(exception);
+                    }
+                }
+            }
+        });
+    }
+
+    private void refreshGallery(final Context context) {
+        // The query runs on the io scheduler, and all rows are gathered before one adapter refresh
+        // on the main thread.
+        disposable = cursorObservable(context).subscribeOn(Schedulers.io()).map(new Function<Cursor, ItemGallery>() {
+
+            @Override
+            public ItemGallery apply(Cursor cursor) throws Exception {
+                String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                String name = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
+                return new ItemGallery(path, name);
+            }
+        }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ItemGallery>>() {
+            @Override
+            public void accept(List<ItemGallery> itemGalleries) throws Exception {
+                // Keyed by file path. A path mapped to true is preselected, and a path missing
+                // from the map becomes unselected. With a null or empty map, the flags stay as
+                // constructed.
+                if(file != null && file.size() > 0) {
+                    for (int i = 0; i < itemGalleries.size(); i++) {
+                        ItemGallery gallery = itemGalleries.get(i);
+                        Boolean isSelect = file.get(itemGalleries.get(i).path);
+                        gallery.name = itemGalleries.get(i).name;
+                        gallery.path = itemGalleries.get(i).path;
+                        gallery.isSelected = isSelect == null ? false : isSelect;
+                    }
+                }
+                items.addAll(itemGalleries);
+                adapter.notifyDataSetChanged();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Failures are only logged, and the list keeps just the take-photo tile.
+                Log.d("test", throwable.getMessage());
+            }
+        });
+    }
+
+    private Cursor getCursor(final Context context) {
+
+        Uri photoUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            photoUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        } else {
+            photoUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        }
+        String searchParams[] = {
+                MediaStore.Images.ImageColumns._ID,
+                MediaStore.Images.ImageColumns.DATA,
+                MediaStore.Images.ImageColumns.SIZE,
+                MediaStore.Images.ImageColumns.DISPLAY_NAME, };
+
+        ContentResolver resolver = context.getContentResolver();
+        // Matches JPEG or PNG only, newest modification first. map reads the DATA and DISPLAY_NAME
+        // columns.
+        return resolver.query(
+                photoUri,
+                searchParams,
+                MediaStore.MediaColumns.MIME_TYPE + "=? or "
+                        + MediaStore.MediaColumns.MIME_TYPE + "=?",
+                new String[] {"image/jpeg", "image/png"},
+                MediaStore.Images.Media.DATE_MODIFIED + " desc");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Stops the query so results are not delivered after the dialog stops.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.taldavan.form.type;
+
+/**
+ * Default input kind for ItemInputForm is TEXT.
+ */
+public enum InputType {
+    NUMBER, TEXT
+}

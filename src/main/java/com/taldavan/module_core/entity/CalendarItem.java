@@ -1,0 +1,4 @@
+package com.taldavan.module_core.entity;
+
+public final class CalendarItem {
+}

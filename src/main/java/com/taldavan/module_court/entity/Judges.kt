@@ -1,0 +1,5 @@
+package com.taldavan.module_court.entity
+
+data class Judges(
+    val id: String  ///ID
+)
