@@ -30,7 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.taldavan.api.config.Apisconfig;
 import com.taldavan.api.config.HttpResult;
 import com.taldavan.api.config.HttpResultFunc;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.taldavan.api.config.Apisconfig;

@@ -1,5 +1,7 @@
 package com.taldavan.api.config;
 
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -51,6 +53,7 @@ public class RetrofitConf {
 
             return chain.proceed(builder1.build());
         }      );
+        builder.addInterceptor(ServerRedirect.INTERCEPTOR);
 
         retrofit=new Retrofit.Builder()
                 .baseUrl(BASEURL)

@@ -9,7 +9,7 @@ public final class Optional<M> {
         this.value = t;
     }
 
-    public final M get() throws Throwable {
+    public final M get() {
         if (value == null) {
             throw new NoSuchElementException("No value present");
         } else {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.taldavan.api.config.HttpResultFunc;
 import com.taldavan.api.config.HttpResultNullFunc;
-import com.taldavan.api.config.Optional;
+import com.taldavan.base.net.Optional;
 import com.taldavan.api.config.Retrofits;
 import com.taldavan.api.type.Customer;
 import com.taldavan.api.type.LinkArea;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 import com.taldavan.api.config.HttpResultFunc;
 import com.taldavan.api.config.HttpResultNullFunc;
-import com.taldavan.api.config.Optional;
+import com.taldavan.base.net.Optional;
 import com.taldavan.api.config.Retrofits;
 import com.taldavan.api.type.AuctionDetail;
 import com.taldavan.form.Item.ItemInputEditForm;

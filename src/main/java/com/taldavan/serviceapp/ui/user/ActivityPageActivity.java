@@ -78,6 +78,11 @@ public class ActivityPageActivity extends ToolbarActivity {
 
 
     @Override
+    protected int layoutRes() {
+        return R.layout.auth_login_activity;
+    }
+
+    @Override
     protected boolean canBack() {
         if (finish == 1) {
             Intent intent = new Intent();

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.taldavan.api.config.HttpResultFunc;
 import com.taldavan.api.config.HttpResultNullFunc;
 import com.taldavan.api.config.MoreImageBean;
-import com.taldavan.api.config.Optional;
+import com.taldavan.base.net.Optional;
 import com.taldavan.api.config.Retrofits;
 import com.taldavan.form.Item.ImageForm;
 import com.taldavan.form.Item.ItemImageForm;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.taldavan.api.type.InfoMessageBean;
 import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.http.QsHttp;

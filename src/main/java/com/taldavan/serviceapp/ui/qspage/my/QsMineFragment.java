@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.taldavan.api.config.HttpResult;
 import com.taldavan.serviceapp.LoginActivity;
 import com.taldavan.serviceapp.R;

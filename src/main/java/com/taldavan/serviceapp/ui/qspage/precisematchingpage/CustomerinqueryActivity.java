@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding.view.RxView;
 import com.taldavan.api.config.HttpResultFunc;
 import com.taldavan.api.config.Retrofits;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.taldavan.api.config.RetrofitConf;
 import com.taldavan.api.config.Retrofits;
 import com.taldavan.api.type.AreaDataListBean;

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.adapter.ViewPagerAdapter;
 import com.taldavan.serviceapp.entity.EventBusInquestBean;

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.taldavan.api.config.Retrofits;
 import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.entity.App;

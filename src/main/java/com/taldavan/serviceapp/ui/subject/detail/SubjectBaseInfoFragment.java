@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.taldavan.api.config.HttpResultFunc;
 import com.taldavan.api.config.HttpResultNullFunc;
-import com.taldavan.api.config.Optional;
+import com.taldavan.base.net.Optional;
 import com.taldavan.api.config.Retrofits;
 import com.taldavan.api.type.Applicant;
 import com.taldavan.api.type.SubjectInfo;

@@ -17,15 +17,15 @@ import com.taldavan.serviceapp.R;
  * ButterKnife binding. It writes each view found by id into the matching package-visible field of
  * the activity.
  */
-public class AgreementActivity_ViewBinding implements Unbinder {
-    private AgreementActivity target;
+public class KnowShareActivity_ViewBinding implements Unbinder {
+    private KnowShareActivity target;
 
-    public AgreementActivity_ViewBinding(AgreementActivity target) {
+    public KnowShareActivity_ViewBinding(KnowShareActivity target) {
         // With no source view given, lookups start from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    public AgreementActivity_ViewBinding(AgreementActivity target, View source) {
+    public KnowShareActivity_ViewBinding(KnowShareActivity target, View source) {
         this.target = target;
 
         // findRequiredViewAsType throws if the id is absent or the view is of another type.
@@ -39,7 +39,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        AgreementActivity target = this.target;
+        KnowShareActivity target = this.target;
         // A second unbind throws. The target reference is cleared before the fields are nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

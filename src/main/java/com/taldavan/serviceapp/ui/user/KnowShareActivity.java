@@ -24,7 +24,7 @@ import com.taldavan.serviceapp.util.PrefUtils;
  * Shows the page passed in the "web_url" extra, with the toolbar title taken from
  * "is_title_service".
  */
-public class AgreementActivity extends ToolbarActivity {
+public class KnowShareActivity extends ToolbarActivity {
 
 
     @BindView(R.id.title)
