@@ -102,6 +102,32 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * From a launcher activity, follows each activity started in turn (running the main thread
+     * a while at each) and returns the one reached.
+     */
+    public static Activity reach(Class<? extends Activity> launcher) {
+        Activity current = Robolectric.buildActivity(launcher).setup().get();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            settle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) return current;
+            try {
+                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** What a screen shows: the activity, its title and its visible texts. */
+    public static String describe(Activity activity) {
+        return "activity: " + activity.getClass().getName() + "\ntitle: " + activity.getTitle()
+                + "\ntexts: " + texts(activity);
+    }
+
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
