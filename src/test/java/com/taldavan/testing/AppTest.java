@@ -2,6 +2,7 @@ package com.taldavan.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,6 +39,10 @@ public abstract class AppTest {
     public void pointAtStandIn() {
         // the host does not start manifest providers before the app as a device does
         Robolectric.setupContentProvider(PicassoProvider.class, "com.taldavan.serviceapp.com.squareup.picasso");
+        // the user has granted what the apps ask for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         server = StandInServer.get();
         server.store.reset();
         System.setProperty(ServerRedirect.PROPERTY, server.baseUrl());
