@@ -6,7 +6,7 @@
 # Needs: bash, unzip, aapt, /usr/share/android-framework-res/framework-res.apk
 set -euo pipefail
 BASE=$(cd "$(dirname "$0")/.." && pwd)
-T="$BASE/target"
+T="${TARGET_DIR:-$BASE/target}"
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
