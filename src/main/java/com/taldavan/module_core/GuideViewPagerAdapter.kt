@@ -1,6 +1,6 @@
 package com.taldavan.module_core
 
-import android.support.v4.view.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import android.view.View
 import android.view.ViewGroup
 

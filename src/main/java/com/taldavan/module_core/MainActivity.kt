@@ -1,12 +1,12 @@
 package com.taldavan.module_core
 
 import android.os.Bundle
-import android.support.design.widget.BottomNavigationView
-import android.support.design.widget.NavigationView
-import android.support.v4.app.Fragment
-import android.support.v4.widget.DrawerLayout
-import android.support.v7.app.ActionBarDrawerToggle
-import android.support.v7.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import androidx.fragment.app.Fragment
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
 import android.util.Log
 import android.view.Gravity
 import android.view.MenuItem
@@ -18,9 +18,9 @@ import com.taldavan.base.net.HttpResultFunction
 import com.taldavan.module_core.api.LpyRetrofit
 import com.taldavan.module_core.arouter.ARouterCenter
 import com.taldavan.module_core.entity.Update
-import com.taldavan.module_core.tool.AppVersion
 import com.taldavan.module_core.ui.home.HomeFragment
 import com.taldavan.module_core.ui.mine.MineFramgent
+import com.taldavan.serviceapp.util.AppVersion
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -82,7 +82,7 @@ class MainActivity: AppCompatActivity(), BottomNavigationView.OnNavigationItemSe
     fun checkAppVersion() {
         val appCode = AppVersion.getVersionCode(this)
         disposables.add(
-                LpyRetrofit.service.checkUpdate().map(HttpResultFunction())
+                LpyRetrofit.service.getAppUpdate().map(HttpResultFunction())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<Update> {

@@ -1,7 +1,7 @@
 package com.ixbenor.lpyun.util
 
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 class LoadMoreDelegate(private val loadMoreSubject: LoadMoreDelegate.LoadMoreSubject){
     interface LoadMoreSubject {

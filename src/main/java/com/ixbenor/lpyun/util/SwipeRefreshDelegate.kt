@@ -1,6 +1,6 @@
 package com.ixbenor.lpyun.util
 
-import android.support.v4.widget.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class SwipeRefreshDelegate(val listener: OnSwipeRefreshListener) {
     interface OnSwipeRefreshListener {

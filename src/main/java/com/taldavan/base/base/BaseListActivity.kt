@@ -1,7 +1,7 @@
 package com.taldavan.base.base
 
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.taldavan.base.R
@@ -10,16 +10,8 @@ import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
 open class BaseListActivity : ToolbarActivity() {
-    private val items = Items()
-    private val adapter = MultiTypeAdapter(items)
-
-    fun getItems(): Items {
-        return items
-    }
-
-    fun getAdapter(): MultiTypeAdapter {
-        return adapter
-    }
+    val items = Items()
+    val adapter = MultiTypeAdapter(items)
 
     /**
      * This layout must hold toolbar, appbarLayout and recyclerView.

@@ -1,9 +1,9 @@
 package com.taldavan.base.base
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,15 +21,11 @@ abstract class BaseListFragment : Fragment(), LoadMoreDelegate.LoadMoreSubject, 
     private var noMoreData = false
 
     private var viewCache: HashMap<Int, View?>? = null
-    private var items = Items()
-    private val adapter: MultiTypeAdapter = MultiTypeAdapter(items)
+    var items = Items()
+    val adapter: MultiTypeAdapter = MultiTypeAdapter(items)
     private val loadMoreDelegate: LoadMoreDelegate = LoadMoreDelegate(this)
     private val swipeRefreshDelegate: SwipeRefreshDelegate = SwipeRefreshDelegate(this)
     private val loadingCount = AtomicInteger(0)
-
-    fun setItems(items: Items) {
-        this.items = items
-    }
 
     protected abstract fun loadData(refresh: Boolean)
 
@@ -56,10 +52,6 @@ abstract class BaseListFragment : Fragment(), LoadMoreDelegate.LoadMoreSubject, 
     }
 
     abstract fun getLayoutResId(): Int
-
-    fun getAdapter(): MultiTypeAdapter {
-        return adapter
-    }
 
     protected open fun setRefreshing(refreshing: Boolean) {
         swipeRefreshDelegate.setRefreshing(refreshing)
@@ -121,10 +113,6 @@ abstract class BaseListFragment : Fragment(), LoadMoreDelegate.LoadMoreSubject, 
 
     open fun clearViewCache() {
         viewCache?.clear()
-    }
-
-    fun getItems(): Items {
-        return items
     }
 
     override fun onDestroyView() {

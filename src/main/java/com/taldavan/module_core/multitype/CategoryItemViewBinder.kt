@@ -1,6 +1,6 @@
 package com.taldavan.module_core.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +36,7 @@ class CategoryItemViewBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
     inner class CategoryView constructor(itemview: View) : RecyclerView.ViewHolder(itemview) {
         fun bindCategory(category: Category) {
-            itemView.findViewById<TextView>(R.id.categoryText).text = category.title;
+            itemView.findViewById<TextView>(R.id.categoryText).setText(category.title);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.taldavan.module_core.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +64,7 @@ class LogoutItemViewBinder(onLogoutItemViewClickLisener: OnLogoutItemViewClickLi
         }
 
         fun bindLogoutItem(logoutItem: LogoutItem) {
-            itemView.findViewById<TextView>(R.id.title).text = logoutItem.title;
+            itemView.findViewById<TextView>(R.id.title).setText(logoutItem.title);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.taldavan.module_core.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +38,7 @@ class MineTitleItemViewBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
         fun bindTitle(mineTitle: MineTitleItem) {
             val itemTitle = itemView.findViewById<TextView>(R.id.itemTitle)
-            itemTitle.text = mineTitle.title
+            itemTitle.setText(mineTitle.title)
 
             // The title is always written, but the time line is written only when time is
             // non-null; otherwise the itemTime view is left untouched.

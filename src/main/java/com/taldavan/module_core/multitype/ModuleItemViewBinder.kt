@@ -1,6 +1,6 @@
 package com.taldavan.module_core.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +55,7 @@ class ModuleItemViewBinder(
 
         fun bindModule(module: Module) {
             itemView.findViewById<ImageView>(R.id.moudleIcon).setImageResource(module.icon)
-            itemView.findViewById<TextView>(R.id.moduleText).text = module.title;
+            itemView.findViewById<TextView>(R.id.moduleText).setText(module.title);
         }
     }
 }

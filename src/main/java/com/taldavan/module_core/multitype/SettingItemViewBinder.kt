@@ -1,6 +1,6 @@
 package com.taldavan.module_core.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -65,7 +65,7 @@ class SettingItemViewBinder(
                 itemView.findViewById<ImageView>(R.id.settingIcon).visibility = View.INVISIBLE
             }
 
-            itemView.findViewById<TextView>(R.id.settingTitle).text = setting.title
+            itemView.findViewById<TextView>(R.id.settingTitle).setText(setting.title)
 
             // into and value are written only when they are non-null; otherwise their views are
             // not touched by this bind.

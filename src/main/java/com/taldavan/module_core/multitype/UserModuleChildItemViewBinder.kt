@@ -1,6 +1,6 @@
 package com.taldavan.module_core.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +55,7 @@ class UserModuleChildItemViewBinder(
 
         fun bindModule(module: Module) {
             itemView.findViewById<ImageView>(R.id.userModuleImage).setImageResource(module.icon)
-            itemView.findViewById<TextView>(R.id.userModuleName).text = module.title
+            itemView.findViewById<TextView>(R.id.userModuleName).setText(module.title)
         }
     }
 }

@@ -8,8 +8,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import android.support.v4.app.ActivityCompat
-import android.support.v7.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.appcompat.app.AppCompatActivity
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.View
@@ -25,8 +25,8 @@ import com.taldavan.module_core.MainActivity
 import com.taldavan.module_core.R
 import com.taldavan.module_core.api.LpyRetrofit
 import com.taldavan.module_core.tool.BlackBoxs
-import com.taldavan.module_core.tool.Md5
 import com.taldavan.module_core.tool.Utils
+import com.taldavan.serviceapp.util.Md5
 import com.yanzhenjie.permission.AndPermission
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,22 +47,22 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener{
     }
 
     fun askPermissions(){
-        AndPermission.a(this).a()
-                .a(Manifest.permission.CAMERA,
+        AndPermission.with(this).runtime()
+                .permission(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CALL_PHONE,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION).f_()
+                        Manifest.permission.ACCESS_FINE_LOCATION).start()
     }
 
     fun saveUserSession(user: User) {
-        val blackBox = BlackBoxs.instance
+        val blackBox = BlackBoxs
 
         val llid = blackBox.encrypt(this,user.llId)
         val tokenTmp = blackBox.encrypt(this,user.token)
 
-        val preferences = Utils.instance.getAppPreferences(this)
+        val preferences = Utils.getAppPreferences(this)
         val editor = preferences.edit()
         editor.putString("llid", llid)
         editor.putString("token", tokenTmp)
@@ -77,28 +77,28 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener{
         user.llId = llid
         user.token = tokenTmp
         user.loginAt = Date()
-        CourtDatabase.getInstance(this).userDao.insert(user)
+        CourtDatabase.getDatabase(this).userDao().insert(user)
     }
 
     fun login() {
         val userNameTv: EditText = findViewById(R.id.username)
         val passwordTv: EditText = findViewById(R.id.password)
         val username = userNameTv.text.toString()
-        val password = Md5.encode(passwordTv.text.toString().toByteArray())
-        val deviceId = getDeviceId()
+        val password = Md5.crypt(passwordTv.text.toString())
+        val deviceId = getDeviceNumber()
 
         if (username.isEmpty() || passwordTv.text.isEmpty()) {
             Toast.makeText(this, "用户名或密码不能为空", Toast.LENGTH_SHORT).show()
             return
         }
 
-        disposables.a(LpyRetrofit.instance.api
+        disposables.add(LpyRetrofit.service
                 .login(username,password,deviceId)
-                .a(HttpResultFunction())
-                .a(Consumer<User> { saveUserSession(it) })
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Consumer<User>{
+                .map(HttpResultFunction())
+                .doOnNext(Consumer<User> { saveUserSession(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<User>{
                     Toast.makeText(this, "登录成功",
                             Toast.LENGTH_SHORT).show()
 
@@ -114,11 +114,11 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener{
     }
 
     @SuppressLint("HardwareIds")
-    fun getDeviceId(): String {
+    fun getDeviceNumber(): String {
         var imei: String? = ""
         var androidId: String? = ""
 
-        if (ActivityCompat.b(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 telephonyManager.imei
@@ -138,7 +138,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener{
         if (androidId != null)
             sb.append(androidId)
 
-        return Md5.encode((imei + androidId).toByteArray())
+        return Md5.crypt(imei + androidId)
     }
 
     override fun onClick(v: View) {
@@ -159,7 +159,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener{
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 

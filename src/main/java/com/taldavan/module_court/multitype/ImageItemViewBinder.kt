@@ -1,6 +1,6 @@
 package com.taldavan.module_court.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +52,7 @@ class ImageItemViewBinder(val listener: OnItemImageClickLisener) : ItemViewBinde
             // bound to. bind must run before any click, since image is lateinit.
             itemView.setOnClickListener { listener.onImageClick(image.id) }
 
-            imageOptions.a(R.drawable.court_ic_upload)
+            imageOptions.placeholder(R.drawable.court_ic_upload)
         }
 
         fun bind(image: ScheduleImage) {

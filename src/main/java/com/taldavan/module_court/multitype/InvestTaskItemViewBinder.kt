@@ -1,6 +1,6 @@
 package com.taldavan.module_court.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +77,7 @@ class InvestTaskItemViewBinder : ItemViewBinder<InvestTask, RecyclerView.ViewHol
                 itemView.findViewById<TextView>(R.id.taskStatus).setBackgroundResource(R.drawable.court_background_doing)
             }
             val options = RequestOptions()
-            options.a(R.drawable.court_ic_task_default)
+            options.placeholder(R.drawable.court_ic_task_default)
             // into() drops any pending load on taskImage, so a recycled row shows only this task's
             // image.
             Glide.with(itemView).load(investTask.image).apply(options).into(itemView.findViewById<ImageView>(R.id.taskImage))

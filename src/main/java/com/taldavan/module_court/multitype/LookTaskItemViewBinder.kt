@@ -1,6 +1,6 @@
 package com.taldavan.module_court.multitype
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +66,7 @@ class LookTaskItemViewBinder : ItemViewBinder<LookTask, RecyclerView.ViewHolder>
                 itemView.findViewById<TextView>(R.id.taskStatus).setBackgroundResource(R.drawable.court_background_doing)
             }
             val options = RequestOptions()
-            options.a(R.drawable.court_ic_task_default)
+            options.placeholder(R.drawable.court_ic_task_default)
             // into() drops any pending load on taskImage, so recycled rows never show an earlier
             // task's image.
             Glide.with(itemView).load(lookTask.image).apply(options)

@@ -1,7 +1,7 @@
 package com.taldavan.module_court.multitype
 
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,6 +61,6 @@ class TabItemViewBinder(val listener : OnIndicatorTabClickListener) : ItemViewBi
     }
 
     interface OnIndicatorTabClickListener {
-        fun onTabClick(position: Int,type: InfoAttr)
+        fun onTabClick(position: Int,type: Enum<InfoAttr>)
     }
 }

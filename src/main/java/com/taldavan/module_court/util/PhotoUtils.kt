@@ -6,14 +6,14 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.support.v4.content.FileProvider
+import androidx.core.content.FileProvider
 import java.io.File
 
 class PhotoUtils {
 
     companion object {
         val baseRequestCode = 100
-        private val REQUEST_CODE_CAMERA = 101
+        val TAKE_PHOTO = 101
         private val REQUEST_CODE_GALLERY = 102
         private val REQUEST_CODE_CROP = 103
         private val REQUEST_CODE_PERMISSION = 104

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.util.Log
 import android.view.View
 
@@ -30,7 +30,7 @@ class ContactActivity : ToolbarActivity(),
 
     private lateinit var adapter: ContactAdapter
 
-    override fun a(v: View?, originalPosition: Int, currentPosition: Int, entity: Contact) {
+    override fun onItemClick(v: View?, originalPosition: Int, currentPosition: Int, entity: Contact) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${entity.phone}"))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
@@ -52,18 +52,18 @@ class ContactActivity : ToolbarActivity(),
         indexLayout.setCompareMode(0)
 
         indexLayout.setAdapter(adapter)
-        adapter.a(this)
+        adapter.setOnItemContentClickListener(this)
     }
 
     fun loadContacts(){
-        disposables.a(LpyRetrofit.instance.api
-                .getContacts()
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Consumer<List<Contact>> {
-                    adapter.a(it)
-                    adapter.a()
+        disposables.add(LpyRetrofit.service
+                .getCallCenterContacts()
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<Contact>> {
+                    adapter.setDatas(it)
+                    adapter.notifyDataSetChanged()
                 }, Consumer<Throwable> { tr ->
                     Log.d(this.tag, tr.message)
                 }))
@@ -88,7 +88,7 @@ class ContactActivity : ToolbarActivity(),
 
     override fun onDestroy() {
         if (!disposables.isDisposed){
-            disposables.a()
+            disposables.clear()
         }
 
         super.onDestroy()

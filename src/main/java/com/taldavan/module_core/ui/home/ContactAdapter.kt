@@ -1,7 +1,7 @@
 package com.taldavan.module_core.ui.home
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,19 +19,19 @@ import me.yokeyword.indexablerv.IndexableAdapter
 class ContactAdapter(context: Context) : IndexableAdapter<Contact>() {
     private val inflater = LayoutInflater.from(context)
 
-    override fun a(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun onCreateTitleViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         return TitleView(inflater.inflate(R.layout.core_view_item_title, parent, false))
     }
 
-    override fun b(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun onCreateContentViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         return ContentView(inflater.inflate(R.layout.core_view_item_content, parent, false))
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, indexTitle: String) {
+    override fun onBindTitleViewHolder(holder: RecyclerView.ViewHolder, indexTitle: String) {
         (holder as TitleView).bindTitle(indexTitle)
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, entity: Contact) {
+    override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, entity: Contact) {
         (holder as ContentView).bind(entity)
     }
 
@@ -47,17 +47,17 @@ class ContactAdapter(context: Context) : IndexableAdapter<Contact>() {
         private val requestOptions: RequestOptions = RequestOptions()
 
         init {
-            requestOptions.a(R.drawable.core_ic_default_header)
+            requestOptions.placeholder(R.drawable.core_ic_default_header)
         }
 
         fun bind(contact: Contact) {
             itemView.findViewById<TextView>(R.id.userName).text = contact.name
             itemView.findViewById<TextView>(R.id.userJob).text = contact.phone
 
-            Glide.b(itemView.context)
-                    .a(contact.url)
-                    .a(requestOptions)
-                    .a(itemView.findViewById<CircleImageView>(R.id.headerView))
+            Glide.with(itemView.context)
+                    .load(contact.url)
+                    .apply(requestOptions)
+                    .into(itemView.findViewById<CircleImageView>(R.id.headerView))
         }
     }
 }

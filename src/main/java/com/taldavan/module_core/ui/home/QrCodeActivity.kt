@@ -3,7 +3,7 @@ package com.taldavan.module_core.ui.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.util.Log
 import android.widget.ImageView
 import com.google.gson.Gson
@@ -43,7 +43,7 @@ class QrCodeActivity : ToolbarActivity(), OnLingLingUploadListener {
         device = Lock.getDeviceId()
         openkey = Lock.getOpenkey()
 
-        llid = Utils.getSharedPreferences(this)
+        llid = Utils.getAppPreferences(this)
             .getString("llid", null)
         // Throws if decryption returns null.
         llid = BlackBoxs.decrypt(this, llid)!!
@@ -116,7 +116,7 @@ class QrCodeActivity : ToolbarActivity(), OnLingLingUploadListener {
         setTitle(R.string.core_qrcode_title)
 
         // This activity is the listener, so open events arrive in onLingLingOpen.
-        SensorDelegate.register(this, this)
+        SensorDelegate.attach(this, this)
 
         initLockInfo()
         qrcodeImage()

@@ -56,7 +56,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
     private var longitude: Double = 0.0
     fun initLocation() {
         val delegate = LocaltionDelegate(this, this)
-        lifecycle.a(delegate)
+        lifecycle.addObserver(delegate)
         // Each tap on refreshLocation starts a new location request through the delegate.
         refreshLocation.setOnClickListener {
             delegate.startLocation()
@@ -80,12 +80,12 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
      * shows that image in the given view.
      */
     fun uploadImage(file: File, image: ImageView) {
-        val requestBody = RequestBody.create(MediaType.b("image/png"), file)
-        disposables.a(LpyRetrofit.create().uploadAssistImage(requestBody)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+        val requestBody = RequestBody.create(MediaType.parse("image/png"), file)
+        disposables.add(LpyRetrofit.service.uploadAssistImage(requestBody)
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     url = it.url
                     Glide.with(this).load(it.url).into(image)
                 }, {
@@ -98,8 +98,8 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
      * uploads, so a failed compression leaves url as it was.
      */
     private fun lubanWithFile(file: File, image: ImageView) {
-        Luban.with(this).load(file).a(100)
-                .a(getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath)
+        Luban.with(this).load(file).ignoreBy(100)
+                .setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath)
                 .filter { path -> path != null }
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
@@ -113,7 +113,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
                     override fun onSuccess(file: File) {
                         uploadImage(file, image)
                     }
-                }).a()
+                }).launch()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -124,7 +124,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
                 10001 -> {
                     // The path comes from takePhotoUtil, not from data. The field keeps the
                     // original capture, while the compressed copy is what gets uploaded.
-                    val path = takePhotoUtil.getImagePath()
+                    val path = takePhotoUtil.imagePath
                     file = File(path)
                     lubanWithFile(file, takePhoto)
                 }
@@ -141,11 +141,11 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
             return
         }
         val address = signAddress.text.toString()
-        disposables.a(LpyRetrofit.create().sign(address, longitude, latitude, url, signTypeId)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+        disposables.add(LpyRetrofit.service.submitObjectSign(address, longitude, latitude, url, signTypeId)
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     Toast.makeText(this, "签到成功", Toast.LENGTH_SHORT).show()
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -191,7 +191,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }

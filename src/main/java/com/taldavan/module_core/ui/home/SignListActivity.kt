@@ -69,11 +69,11 @@ class SignListActivity : ToolbarActivity(), SignViewListener {
     fun loadSignRecoad(@SuppressLint("SimpleDateFormat") date: String = SimpleDateFormat("yyyy-MM-dd").format(Date())) {
         // The date defaults to today as yyyy-MM-dd. Only the latest request is held in disposable,
         // so onDestroy disposes just that one.
-        disposable = LpyRetrofit.create().signIn(date)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+        disposable = LpyRetrofit.service.signIn(date)
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The right-hand items is the field, which holds only the two fixed rows
                     // because nothing here changes it after init. Each load therefore starts fresh
                     // and earlier records never pile up.

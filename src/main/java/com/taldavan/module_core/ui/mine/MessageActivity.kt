@@ -60,7 +60,7 @@ class MessageActivity : BaseListActivity() {
         // The request runs on the io scheduler and the result is handled on the main thread, where
         // the adapter may be touched.
         disposables.add(
-            LpyRetrofit.instance.getService()
+            LpyRetrofit.service
                 .getMessageList()
                 .map(HttpResultFunction())
                 .subscribeOn(Schedulers.io())

@@ -69,7 +69,7 @@ class MessageDetailActivity : BaseListActivity() {
             return
         }
 
-        val service = LpyRetrofit.instance.getService()
+        val service = LpyRetrofit.service
         disposables.add(
             service
                 .getMessageDetail(typeId)

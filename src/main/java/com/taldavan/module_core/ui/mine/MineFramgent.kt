@@ -1,10 +1,10 @@
 package com.taldavan.module_core.ui.mine
 
 import android.os.Bundle
-import android.support.constraint.ConstraintLayout
-import android.support.design.widget.CollapsingToolbarLayout
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -100,7 +100,7 @@ class MineFramgent : Fragment() {
     private fun loadKpi() {
         // The result is copied into the objects already in items rather than replacing them, so
         // the adapter keeps the rows it displays.
-        disposables.add(LpyRetrofit.instance.getService()
+        disposables.add(LpyRetrofit.service
             .getKpiShow()
             .map(HttpResultFunction())
             .subscribeOn(Schedulers.io())

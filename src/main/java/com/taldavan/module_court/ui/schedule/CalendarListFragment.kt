@@ -2,8 +2,8 @@ package com.taldavan.module_court.ui.schedule
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +41,7 @@ abstract class CalendarListFragment : Fragment(), LoadMoreDelegate.LoadMoreSubje
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                     // The parts are joined without padding; the yyyy-MM-dd pattern still parses
                     // single-digit fields.
-                    val dateString = "${calendar.a()}-${calendar.b()}-${calendar.c()}"
+                    val dateString = "${calendar.year}-${calendar.month}-${calendar.day}"
 
                     val date = simpleDateFormat.parse(dateString)
                     // Parsed as midnight in the default time zone; milliseconds divided by 1000

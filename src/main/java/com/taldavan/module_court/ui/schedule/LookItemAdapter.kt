@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule
 
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +61,7 @@ class LookItemAdapter(private var looks: List<Look>,
             itemView.findViewById<TextView>(R.id.itemMenu).setOnClickListener {
                 // look is set in bind, so both click handlers rely on bind having run for this
                 // holder.
-                listener.onAssignTask(look.getId())
+                listener.onAssignTask(look.id)
             }
         }
 
@@ -73,13 +73,13 @@ class LookItemAdapter(private var looks: List<Look>,
             this.look = look
 
             itemView.findViewById<TextView>(R.id.scheduleStatus).text =
-                    when (look.isEnd()) {
+                    when (look.isEnd) {
                         1 -> "完成"
                         else -> "未完成"
                     }
-            itemView.findViewById<TextView>(R.id.scheduleTitle).text = look.getObjectTitle()
-            itemView.findViewById<TextView>(R.id.scheduleUser).text = "看样人：${look.getLooker()}"
-            itemView.findViewById<TextView>(R.id.scheduleTime).text = "时间：${DateTime.formatTimeWithPeriod(look.getVisitTime())}"
+            itemView.findViewById<TextView>(R.id.scheduleTitle).text = look.objectTitle
+            itemView.findViewById<TextView>(R.id.scheduleUser).text = "看样人：${look.looker}"
+            itemView.findViewById<TextView>(R.id.scheduleTime).text = "时间：${DateTime.formatTimeWithPeriod(look.visitTime)}"
         }
 
         override fun getFactor(): Float {

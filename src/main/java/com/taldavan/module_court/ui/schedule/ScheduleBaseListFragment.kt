@@ -1,9 +1,9 @@
 package com.taldavan.module_court.ui.schedule
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +13,11 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 open class ScheduleBaseListFragment : Fragment() {
 
-    private var items = Items()
+    var items = Items()
     /**
      * Built once per fragment instance and reused when the view is recreated.
      */
-    private val adapter = MultiTypeAdapter(items)
+    val adapter = MultiTypeAdapter(items)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.court_view_listview, container, false)
@@ -45,13 +45,6 @@ open class ScheduleBaseListFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun setItems(items: Items) {
-        this.items = items
-    }
-
-    fun getItems(): Items = items
-
-    fun getAdapter(): MultiTypeAdapter = adapter
 
 
 }

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.PagerSnapHelper
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -118,11 +118,11 @@ class ScheduleImageListActivity : ToolbarActivity() {
             return
         }
         val service = CourtRetrofit.instance.getService()
-        disposables.a(service.listLookPhotos(planId!!, positionId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer { paths ->
+        disposables.add(service.listLookPhotos(planId!!, positionId)
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { paths ->
                     items.clear()
                     // The list is replaced wholesale with the server result, so positions always
                     // match what the server returned last.
@@ -136,11 +136,11 @@ class ScheduleImageListActivity : ToolbarActivity() {
 
     fun loadImages() {
         val service = CourtRetrofit.instance.getService()
-        disposables.a(service.listSchedulePhotos(objectId, positionId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer { paths ->
+        disposables.add(service.listSchedulePhotos(objectId, positionId)
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { paths ->
                     items.clear()
                     items.addAll(paths)
                     adapter.setItems(items)
@@ -185,9 +185,9 @@ class ScheduleImageListActivity : ToolbarActivity() {
     fun compressAndUpload(file: File) {
         val builder = Luban.with(this)
                 .load(file)
-                .a(100)
+                .ignoreBy(100)
         // Compressed copies are written to the app's external pictures directory.
-        builder.a(getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath)
+        builder.setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath)
                 .filter(CompressionPredicate { path -> path != null })
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
@@ -208,29 +208,29 @@ class ScheduleImageListActivity : ToolbarActivity() {
                         Log.d(tag, e!!.message)
                     }
 
-                }).a()
+                }).launch()
     }
 
     fun uploadImage(file: File) {
         // The Action below dismisses this dialog.
         dialog.show()
-        val requestBody = RequestBody.create(MediaType.b("image/jpeg"), file)
-        val objectId = RequestBody.create(MediaType.b("text/plain"), this.objectId)
-        val positionId = RequestBody.create(MediaType.b("text/plan"), this.positionId)
+        val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
+        val objectId = RequestBody.create(MediaType.parse("text/plain"), this.objectId)
+        val positionId = RequestBody.create(MediaType.parse("text/plan"), this.positionId)
         val service = CourtRetrofit.instance.getService()
-        disposables.a(service.uploadPhoto(requestBody, objectId, positionId)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Action { dialog.dismiss() })
-                .a(Consumer { loadImages() },
+        disposables.add(service.uploadPhoto(requestBody, objectId, positionId)
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action { dialog.dismiss() })
+                .subscribe(Consumer { loadImages() },
                         Consumer { throwable -> Log.d("error", throwable.message) }))
     }
 
     override fun onDestroy() {
         // The guard skips the call once the composite reports itself disposed.
         if (!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }
@@ -243,7 +243,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
             if (!this::takePhotoDialog.isInitialized) {
                 takePhotoDialog = TakePhotoDialogFragment()
             }
-            takePhotoDialog.a(supportFragmentManager, "dialog")
+            takePhotoDialog.show(supportFragmentManager, "dialog")
 
             return true
         } else if (id == R.id.menu_del) {
@@ -271,10 +271,10 @@ class ScheduleImageListActivity : ToolbarActivity() {
         val id = image.id
         val service = CourtRetrofit.instance.getService()
         service.setCoverImage(id)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer {
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show()
                 }, Consumer { throwable ->
                     Log.d(tag, throwable.message)
@@ -288,11 +288,11 @@ class ScheduleImageListActivity : ToolbarActivity() {
         val image = items[position] as ImageList
         val id = image.id
         val service = CourtRetrofit.instance.getService()
-        disposables.a(service.deletePhoto(id)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer {
+        disposables.add(service.deletePhoto(id)
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     // Reloading after the delete keeps items and the server in step rather than
                     // removing the entry locally.
                     Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show()
@@ -305,16 +305,16 @@ class ScheduleImageListActivity : ToolbarActivity() {
      */
     fun visitUpload(file: File) {
         dialog.show()
-        val requestBody = RequestBody.create(MediaType.b("image/jpeg"), file)
-        val planId = RequestBody.create(MediaType.b("text/plain"), this.planId)
-        val positionId = RequestBody.create(MediaType.b("text/plan"), this.positionId)
+        val requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
+        val planId = RequestBody.create(MediaType.parse("text/plain"), this.planId)
+        val positionId = RequestBody.create(MediaType.parse("text/plan"), this.positionId)
         val service = CourtRetrofit.instance.getService()
-        disposables.a(service.uploadVisitPhoto(requestBody, planId, positionId)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Action { dialog.dismiss() })
-                .a(Consumer { reloadPlanImages() },
+        disposables.add(service.uploadVisitPhoto(requestBody, planId, positionId)
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action { dialog.dismiss() })
+                .subscribe(Consumer { reloadPlanImages() },
                         Consumer { throwable -> Log.d("error", throwable.message) }))
     }
 
@@ -325,11 +325,11 @@ class ScheduleImageListActivity : ToolbarActivity() {
         val image = items[position] as ImageList
         val id = image.id
         val service = CourtRetrofit.instance.getService()
-        disposables.a(service.deleteLookImage(id)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer {
+        disposables.add(service.deleteLookImage(id)
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     // Reloads the plan list, not the schedule list, because this deletes a plan
                     // photo.
                     Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show()

@@ -34,7 +34,7 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
     private val disposables = CompositeDisposable()
 
     init {
-        adapter.a(Assign::class.java, AssignItemViewBinder(this))
+        adapter.register(Assign::class.java, AssignItemViewBinder(this))
     }
 
     /**
@@ -50,11 +50,11 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
     }
 
     fun loadGroup(groupId: String) {
-        disposables.a(CourtRetrofit.instance.service.listAssignsByGroup(groupId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({ assigns ->
+        disposables.add(CourtRetrofit.instance.service.listAssignsByGroup(groupId)
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ assigns ->
                     state = stateDetail
                     // The state switches to detail, so a back press restores the saved group list
                     // instead of closing.
@@ -67,7 +67,7 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
     fun updateAssigns(datas: List<Assign>) {
         items.clear()
         items.addAll(datas)
-        adapter.a(items)
+        adapter.setItems(items)
         adapter.notifyDataSetChanged()
     }
 
@@ -76,11 +76,11 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
         // A null person id is ignored and nothing is sent.
         if(personId != null) {
             val service = CourtRetrofit.instance.service
-            disposables.a(service.addAccompany(objectId, taskId, personId, taskType, taskTime)
-                    .a(HttpResultNullFunction())
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a({ _ ->
+            disposables.add(service.addAccompany(objectId, taskId, personId, taskType, taskTime)
+                    .map(HttpResultNullFunction())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ _ ->
                         Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show()
                         // RESULT_OK tells the caller that an accompany was added before this
                         // screen closes.
@@ -93,11 +93,11 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
 
     @SuppressLint("CheckResult")
     fun loadAssigns() {
-        disposables.a(CourtRetrofit.instance.service.listAssigns()
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({ assigns ->
+        disposables.add(CourtRetrofit.instance.service.listAssigns()
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ assigns ->
                     state = stateRoot
                     // The top-level list is kept so that leaving a group needs no second request.
                     // The detail state is reached only after this is set.
@@ -134,7 +134,7 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
 
     override fun onDestroy() {
         if(!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }

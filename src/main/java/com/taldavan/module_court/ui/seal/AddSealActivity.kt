@@ -106,10 +106,10 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
         mutableMap.put("seal_img", url)
 
         val disposable = CourtRetrofit.service.addSeal(mutableMap)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     Toast.makeText(this@AddSealActivity, "添加成功", Toast.LENGTH_SHORT)
                             .show()
                     // RESULT_OK tells the caller that a seal was added before this screen closes.
@@ -118,7 +118,7 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
                 }, { error ->
                     Log.d("error", error.message)
                 })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -127,21 +127,21 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
     fun uploadImage(path: String, image: ImageView) {
         val file = File(path)
         // The file is sent unchanged as the request body with type image/jpeg.
-        val body = RequestBody.create(MediaType.b("image/jpeg"), file)
+        val body = RequestBody.create(MediaType.parse("image/jpeg"), file)
         // The server's URL replaces url on each upload, so the last uploaded photo is the one that
         // submitSeal sends as seal_img.
         val disposable = CourtRetrofit.service.uploadAssistImage(body)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({ result ->
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     url = result.url
                     // The image view loads the uploaded URL, not the local file.
                     Glide.with(this@AddSealActivity).load(result.url).into(image)
                 }, { error ->
                     Log.d("error", error.message)
                 })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -173,7 +173,7 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
                 }
             } else {
                 if (requestCode == PhotoUtils.TAKE_PHOTO) {
-                    val path = photoUtils.photo.path
+                    val path = photoUtils.photoFile.path
                     uploadImage(path, takePhoto)
                 }
             }

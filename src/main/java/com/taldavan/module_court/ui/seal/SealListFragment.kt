@@ -3,8 +3,8 @@ package com.taldavan.module_court.ui.seal
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.design.widget.FloatingActionButton
-import android.support.v7.widget.SearchView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import androidx.appcompat.widget.SearchView
 import android.util.Log
 import android.view.Menu
 import android.view.MenuInflater
@@ -101,16 +101,16 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
                 .doFinally {
                     // Runs after both success and error, so a failed request does not leave
                     // load-more blocked.
-                    isLoading = false
-                    finishRefresh()
+                    endLoading()
+                    setRefreshing(false)
                 }
                 .subscribe({ list ->
-                    val items = if (clear) Items() else Items(getItems())
+                    val items = if (clear) Items() else Items(this.items)
                     // With clear false, the new page goes after a copy of the existing items; for
                     // example, 20 shown plus 10 fetched gives 30.
                     items.addAll(list)
-                    setItems(items)
-                    adapter.setItems(getItems())
+                    this.items = items
+                    adapter.setItems(this.items)
                     adapter.notifyDataSetChanged()
 
                 }
@@ -127,7 +127,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
      * increment while a page is still in flight, so pages are not skipped.
      */
     override fun isLoadMoreBlocked(): Boolean {
-        if (!isLoading) {
+        if (!isLoading()) {
             page++
             loadData(false)
         }
@@ -142,7 +142,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
         super.onActivityCreated(savedInstanceState)
         // The Seal binder must be registered before the first items reach the adapter.
         adapter.register(Seal::class.java, SealItemViewBinder(this))
-        setLoadMoreEnabled(true)
+        setNoMoreData(false)
     }
 
 

@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.subject
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 import com.taldavan.base.Common
 import com.taldavan.base.base.ToolbarActivity

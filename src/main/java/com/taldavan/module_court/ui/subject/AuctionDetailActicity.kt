@@ -119,12 +119,12 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
         items.add(announcement)
         items.add(instructions)
 
-        adapter.a(TitleItem::class.java, TitleItemViewBinder())
-        adapter.a(TextItem::class.java, TextItemViewBinder())
-        adapter.a(CenterItem::class.java, CenterItemViewBinder(this))
-        adapter.a(EditItem::class.java, EditItemViewBinder())
-        adapter.a(DateItem::class.java, DateItemViewBinder())
-        adapter.a(MultiEditItem::class.java, MultiEditItemViewBinder())
+        adapter.register(TitleItem::class.java, TitleItemViewBinder())
+        adapter.register(TextItem::class.java, TextItemViewBinder())
+        adapter.register(CenterItem::class.java, CenterItemViewBinder(this))
+        adapter.register(EditItem::class.java, EditItemViewBinder())
+        adapter.register(DateItem::class.java, DateItemViewBinder())
+        adapter.register(MultiEditItem::class.java, MultiEditItemViewBinder())
     }
 
     /**
@@ -263,11 +263,11 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
     override fun isHomeAsUpEnabled(): Boolean = true
 
     fun loadAuctionInfo() {
-        disposables.a(CourtRetrofit.instance.service.loadAuctionDetail(auctionId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer {
+        disposables.add(CourtRetrofit.instance.service.loadAuctionDetail(auctionId)
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     // Runs on the main thread, so the items can be changed directly before
                     // notifyDataSetChanged.
                     nameItem.value = it.objectTitle
@@ -355,11 +355,11 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
         auction.priority = priorityLabelToCode(priorityItem.value)
         auction.auctionResult = resultLabelToCode(auctionResult.value)
 
-        disposables.a(CourtRetrofit.instance.service.saveAuction(auction)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer {
+        disposables.add(CourtRetrofit.instance.service.saveAuction(auction)
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
                     // Locking and setting RESULT_OK happen only on success. On failure the error
                     // is just logged and the screen stays editable.

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class AuctionListActivity : BaseListActivity(), AuctionItemViewBinder.OnAuctionItemListener {
 
-    companion object
+    companion object {}
 
     override fun isHomeAsUpEnabled(): Boolean = true
 

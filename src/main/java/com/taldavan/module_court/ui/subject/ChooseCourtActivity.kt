@@ -34,7 +34,7 @@ class ChooseCourtActivity : ToolbarActivity(), OnFilterDoneListener,
      * id's cities into the menu. Any other position passes urlValue as the city, with province
      * null.
      */
-    override fun a(position: Int, positionTitle: String, urlValue: String, id: String) {
+    override fun onFilterDone(position: Int, positionTitle: String, urlValue: String, id: String) {
         if (position == 0) {
             loadCourts(urlValue)
             loadAddresses(id)
@@ -42,8 +42,8 @@ class ChooseCourtActivity : ToolbarActivity(), OnFilterDoneListener,
             loadCourts(null, urlValue)
         }
 
-        dropMenu.a(position, positionTitle)
-        dropMenu.d()
+        dropMenu.setPositionIndicatorText(position, positionTitle)
+        dropMenu.close()
     }
 
     override fun getLayoutResId() = R.layout.court_activity_choose_court
@@ -65,10 +65,10 @@ class ChooseCourtActivity : ToolbarActivity(), OnFilterDoneListener,
 
     fun loadAddresses(province: String? = null) {
         val disposable = CourtRetrofit.service.addressList(province)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Consumer { list ->
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { list ->
                     if (province == null) {
                         // dropAdapter is assigned only here. The city-update branch depends on
                         // this unfiltered load having finished first.
@@ -81,15 +81,15 @@ class ChooseCourtActivity : ToolbarActivity(), OnFilterDoneListener,
                     Log.d(tag, e.message)
                 })
         // Held in disposables so onDestroy can handle all pending requests before super.onDestroy.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun loadCourts(province: String? = null, city: String? = null) {
         val disposable = CourtRetrofit.service.listCourts(province, city)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Consumer { list ->
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { list ->
                     items.clear()
                     // The list is cleared first so each filter replaces the results instead of
                     // appending to them.
@@ -99,12 +99,12 @@ class ChooseCourtActivity : ToolbarActivity(), OnFilterDoneListener,
                 }, Consumer { e ->
                     Log.d(tag, e.message)
                 })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }

@@ -41,22 +41,22 @@ class ChooseJudgeActivity : BaseListActivity(), JudgeItemViewBinder.OnJudgeItemC
         // Judges are fetched only for the given court. The results are appended to the inherited
         // items, then the whole adapter is refreshed.
         val disposable = CourtRetrofit.service.listJudges(courtId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Consumer { list ->
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { list ->
                     items.addAll(list)
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, Consumer { e ->
                     Log.d(tag, e.message)
                 })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }

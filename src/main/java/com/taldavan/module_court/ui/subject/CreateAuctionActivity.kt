@@ -2,7 +2,7 @@ package com.taldavan.module_court.ui.subject
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.Button

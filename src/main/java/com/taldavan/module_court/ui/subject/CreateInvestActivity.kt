@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.subject
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -111,7 +111,7 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 	private fun loadInvestInfo() {
 		disposables.add(CourtRetrofit.service.loadAuctionInvestInfo(objectId)
 				.map(HttpResultFunction())
-				.subscribeOn(Schedulers.a())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(Consumer { data ->
 					auctionInvestInfo = data
@@ -136,7 +136,7 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 
 		disposables.add(CourtRetrofit.service.addAuctionInvest(auctionInvestInfo)
 				.map(HttpResultFunction())
-				.subscribeOn(Schedulers.a())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(Consumer {
 					Toast.makeText(this, "创建成功", Toast.LENGTH_SHORT).show()

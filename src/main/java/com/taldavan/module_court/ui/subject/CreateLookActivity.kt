@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.subject
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -106,7 +106,7 @@ class CreateLookActivity : ToolbarActivity(), View.OnClickListener, TextItemView
 	fun loadLookInfo() {
 		disposables.add(CourtRetrofit.service.loadAuctionLookInfo(objectId)
 				.map(HttpResultFunction())
-				.subscribeOn(Schedulers.a())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(Consumer {
 					auctionLookInfo = it
@@ -132,7 +132,7 @@ class CreateLookActivity : ToolbarActivity(), View.OnClickListener, TextItemView
 		// The response maps to Optional<Any>, so the success handler receives no payload.
 		disposables.add(CourtRetrofit.service.addAuctionLook(auctionLookInfo)
 				.map(HttpResultNullFunction())
-				.subscribeOn(Schedulers.a())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(Consumer<Optional<Any>> {
 					Toast.makeText(this, "创建成功", Toast.LENGTH_SHORT).show()

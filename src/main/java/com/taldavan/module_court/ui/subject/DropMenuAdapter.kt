@@ -29,58 +29,58 @@ class DropMenuAdapter(
 
     private fun createProvinceView(province: List<Address>): View {
         provinceListView = SingleListView<Address>(context)
-            .a(object : SimpleTextAdapter<Address>(null, context) {
-                override fun a(t: Address): String {
+            .adapter(object : SimpleTextAdapter<Address>(null, context) {
+                override fun provideText(t: Address): String {
                     return t.value
                 }
 
-                override fun a(checkedTextView: FilterCheckedTextView) {
-                    val dp_15 = UIUtil.a(b, 15)
+                override fun initCheckedTextView(checkedTextView: FilterCheckedTextView) {
+                    val dp_15 = UIUtil.dp(context, 15)
                     checkedTextView.setPadding(dp_15, dp_15, 0, dp_15)
                 }
             })
-            .a(object : OnFilterItemClickListener<Address> {
-                override fun a(item: Address) {
+            .onItemClick(object : OnFilterItemClickListener<Address> {
+                override fun onItemClick(item: Address) {
                     // 0 marks a province pick; the city list passes 1.
-                    doneListener.a(0, item.value, item.code, item.id)
+                    doneListener.onFilterDone(0, item.value, item.code, item.id)
                 }
             })
-        provinceListView.a(province, -1)
+        provinceListView.setList(province, -1)
 
         return provinceListView
     }
 
     private fun createCityView(cities: List<Address>): View {
         cityListView = SingleListView<Address>(context)
-            .a(object : SimpleTextAdapter<Address>(null, context) {
-                override fun a(t: Address): String {
+            .adapter(object : SimpleTextAdapter<Address>(null, context) {
+                override fun provideText(t: Address): String {
                     return t.value
                 }
 
-                override fun a(checkedTextView: FilterCheckedTextView) {
-                    val dp_15 = UIUtil.a(b, 15)
+                override fun initCheckedTextView(checkedTextView: FilterCheckedTextView) {
+                    val dp_15 = UIUtil.dp(context, 15)
                     checkedTextView.setPadding(dp_15, dp_15, 0, dp_15)
                 }
             })
-            .a(object : OnFilterItemClickListener<Address> {
-                override fun a(item: Address) {
-                    doneListener.a(1, item.value, item.code, item.id)
+            .onItemClick(object : OnFilterItemClickListener<Address> {
+                override fun onItemClick(item: Address) {
+                    doneListener.onFilterDone(1, item.value, item.code, item.id)
                 }
             })
-        cityListView.a(cities, -1)
+        cityListView.setList(cities, -1)
 
         return cityListView
     }
 
-    override fun a(): Int {
+    override fun getMenuCount(): Int {
         return tabTitles.size
     }
 
-    override fun a(tabPosition: Int): String {
+    override fun getMenuTitle(tabPosition: Int): String {
         return tabTitles[tabPosition]
     }
 
-    override fun a(tabPosition: Int, parentContainer: FrameLayout): View {
+    override fun getView(tabPosition: Int, parentContainer: FrameLayout): View {
         // Positions outside 0..1 fall back to the province view instead of failing.
         return when (tabPosition) {
             0 -> createProvinceView(province)
@@ -93,8 +93,8 @@ class DropMenuAdapter(
     /**
      * Position is ignored; every tab gets the same value.
      */
-    override fun b(position: Int): Int {
-        return UIUtil.a(context, 140)
+    override fun getBottomMargin(position: Int): Int {
+        return UIUtil.dp(context, 140)
     }
 
     /**
@@ -102,6 +102,6 @@ class DropMenuAdapter(
      * UninitializedPropertyAccessException.
      */
     fun updateCities(datas: List<Address>) {
-        cityListView.a(datas, -1)
+        cityListView.setList(datas, -1)
     }
 }

@@ -17,12 +17,12 @@ abstract class ModifyListActivity: BaseListActivity() {
      * back to the adapter and redrawn.
      */
     fun setItemsLocked(lock: Boolean) {
-        for (item in getItems()) {
+        for (item in items) {
             if (item is BaseItem) {
                 item.setLocked(lock)
             }
         }
-        adapter.a(getItems())
+        adapter.setItems(items)
         adapter.notifyDataSetChanged()
     }
 

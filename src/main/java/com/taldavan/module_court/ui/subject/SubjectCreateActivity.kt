@@ -169,16 +169,16 @@ class SubjectCreateActivity : ToolbarActivity(),
 
     fun uploadImage(file: File, image: ImageView) {
         // The body is always labelled image/png, whatever the source format.
-        val fileRequestBody = RequestBody.create(MediaType.b("image/png"), file)
+        val fileRequestBody = RequestBody.create(MediaType.parse("image/png"), file)
 
         val retrofitService: CourtService = CourtRetrofit.getService()
-        disposables.a(retrofitService.uploadAssistImage(fileRequestBody)
-            .a(HttpResultFunction())
+        disposables.add(retrofitService.uploadAssistImage(fileRequestBody)
+            .map(HttpResultFunction())
             // remember the uploaded image for the slot that was tapped
-            .a(Consumer<UploadImage> { uploadImage -> setUploadImage(uploadImage) })
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .doOnNext(Consumer<UploadImage> { uploadImage -> setUploadImage(uploadImage) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer<UploadImage> { uploadImage ->
                 Glide.with(this).load(uploadImage.url).into(image) },
                 Consumer<Throwable> { e -> Log.d("error", e.message) }
@@ -226,13 +226,13 @@ class SubjectCreateActivity : ToolbarActivity(),
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        when (item!!.itemId) {
             R.id.menu_add -> {
                 addObject()
                 return true
@@ -311,10 +311,10 @@ class SubjectCreateActivity : ToolbarActivity(),
 
         val retrofitService: CourtService = CourtRetrofit.getService()
         retrofitService.addSubject(body)
-            .a(HttpResultNullFunction())
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer<Optional<Any>> {
+            .map(HttpResultNullFunction())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Optional<Any>> {
                 // Result code 1 is neither RESULT_OK (-1) nor RESULT_CANCELED (0), so the caller
                 // must test for 1 itself.
                 setResult(1)
@@ -325,7 +325,7 @@ class SubjectCreateActivity : ToolbarActivity(),
     }
 
     override fun onClick(v: View?) {
-        var intent: Intent?
+        var intent: Intent? = null
         var requestCode = 0
         when (v!!.id) {
             R.id.objectType -> {
@@ -364,6 +364,6 @@ class SubjectCreateActivity : ToolbarActivity(),
             }
             else -> { return }
         }
-        startActivityForResult(intent, requestCode)
+        intent?.let { startActivityForResult(it, requestCode) }
     }
 }

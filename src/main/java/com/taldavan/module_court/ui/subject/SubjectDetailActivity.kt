@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.subject
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -133,12 +133,12 @@ class SubjectDetailActivity : ToolbarActivity() {
             buyerIdCardItem.value,
             buyerPhoneItem.value
         )
-        disposables.a(CourtRetrofit.getService()
+        disposables.add(CourtRetrofit.getService()
             .saveSubject(param)
-            .a(HttpResultNullFunction<Any>())
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .a({
+            .map(HttpResultNullFunction<Any>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
                 setEditLocked(true)
             }, {
@@ -161,11 +161,11 @@ class SubjectDetailActivity : ToolbarActivity() {
 
     fun loadDetail() {
         val service = CourtRetrofit.getService()
-        disposables.a(service.loadSubjectDetail(objectId)
-            .a(HttpResultFunction())
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .a({
+        disposables.add(service.loadSubjectDetail(objectId)
+            .map(HttpResultFunction())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Keeps the whole response, not only the values copied into rows.
                 detail = it
                 titleItem.value = it.objectName
@@ -225,7 +225,7 @@ class SubjectDetailActivity : ToolbarActivity() {
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }

@@ -1,9 +1,9 @@
 package com.taldavan.module_court.ui.subject
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,18 +24,18 @@ class SubjectFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activity = n() as AppCompatActivity
+        val activity = activity as AppCompatActivity
         // The title is cleared here because the text is shown in the toolbarTitle view instead.
         activity.setTitle(null)
         activity.setSupportActionBar(view.findViewById<Toolbar>(R.id.toolBar))
-        activity.supportActionBar!!.a(true)
-        c(true)
+        activity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        setHasOptionsMenu(true)
         view.findViewById<TextView>(R.id.toolbarTitle).setText(R.string.court_auction_title)
         // Reuses the same list fragment instance when this fragment's view is recreated.
         if (listFragment == null) {
             listFragment = SubjectListFragment()
         }
-        val fmp = q().a()
-        fmp.b(R.id.auctionList, listFragment!!).c()
+        val fmp = childFragmentManager.beginTransaction()
+        fmp.replace(R.id.auctionList, listFragment!!).commit()
     }
 }

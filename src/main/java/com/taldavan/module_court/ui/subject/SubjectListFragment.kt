@@ -2,11 +2,11 @@ package com.taldavan.module_court.ui.subject
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.design.widget.FloatingActionButton
-import android.support.v4.app.Fragment
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SearchView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SearchView
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
@@ -198,7 +198,7 @@ class SubjectListFragment : Fragment(),
                     // doOnTerminate runs after both success and error, so the loading flag and the
                     // spinner are always reset.
                     loading = false
-                    swipeRefreshDelegate.isRefreshing = false
+                    swipeRefreshDelegate.setRefreshing(false)
                 }
                 .subscribe({
                     if (refresh) subjects.clear()

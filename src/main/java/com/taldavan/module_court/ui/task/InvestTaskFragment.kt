@@ -51,7 +51,7 @@ class InvestTaskFragment : BaseListFragment(), CalendarItemViewBinder.OnCalendar
      * advanced, so no page is skipped.
      */
     override fun isLoadMoreBlocked(): Boolean {
-        if (!isLoading) {
+        if (!isLoading()) {
             page += 1
             loadTasks(false, selectedTime)
         }

@@ -51,7 +51,7 @@ class LookTaskFragment : BaseListFragment(), CalendarItemViewBinder.OnCalendarVi
      * advanced, so no page is skipped.
      */
     override fun isLoadMoreBlocked(): Boolean {
-        if (!isLoading) {
+        if (!isLoading()) {
             page += 1
             loadTasks(false, selectedTime)
         }

@@ -56,8 +56,8 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
      * 100k
      */
     private fun compressImage(file: File, image: ImageView) {
-        Luban.with(this).load(file).a(100)
-                .a(getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath)
+        Luban.with(this).load(file).ignoreBy(100)
+                .setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).absolutePath)
                 .filter {
                     // Only non-null inputs reach the compressor.
                     !(it == null)
@@ -74,7 +74,7 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
                     override fun onError(e: Throwable?) {
                     }
 
-                }).a()
+                }).launch()
     }
 
     /**
@@ -121,7 +121,7 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
     fun initLocation() {
         // This activity is passed as the listener, so fixes arrive in onLocationChanged.
         val locationDelegate = LocaltionDelegate(this, this)
-        lifecycle.a(locationDelegate)
+        lifecycle.addObserver(locationDelegate)
         refreshLocation.setOnClickListener {
             locationDelegate.startLocation()
         }
@@ -135,13 +135,13 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
      * 上传相机获取的图片
      */
     fun uploadImage(uploadFile: File, image: ImageView) {
-        val fileBody = RequestBody.create(MediaType.b("image/png"), uploadFile)
-        disposables.a(CourtRetrofit.instance.service
+        val fileBody = RequestBody.create(MediaType.parse("image/png"), uploadFile)
+        disposables.add(CourtRetrofit.instance.service
                 .uploadAssistImage(fileBody)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer { uploadImage ->
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { uploadImage ->
                     imageUrl = uploadImage.url
                     // imageUrl is kept so submitSign can send it as sign_url.
                     Glide.with(this).load(uploadImage.url)
@@ -169,12 +169,12 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
         signInfo["sign_url"] = imageUrl
         signInfo["remark"] = signContent.text.toString()
 
-        disposables.a(CourtRetrofit.instance.service
+        disposables.add(CourtRetrofit.instance.service
                 .signObject(signInfo)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer {
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     Toast.makeText(this, "签到成功", Toast.LENGTH_SHORT).show()
                     // RESULT_OK tells the caller the sign-in went through; failures are only
                     // logged and the screen stays open.
@@ -220,7 +220,7 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.a()
+            disposables.clear()
         }
         super.onDestroy()
     }

@@ -99,7 +99,7 @@ class PasswordActivity : ToolbarActivity() {
     fun changePassword() {
         // renewPassword is sent as the new value; from the menu it has already been checked equal
         // to newPassword.
-        val disposable = LpyRetrofit.getService()
+        val disposable = LpyRetrofit.service
                 .changePassword(oldPassword.text.toString(), renewPassword.text.toString())
                 .map(HttpResultNullFunction<Any>())
                 .subscribeOn(Schedulers.io())

@@ -11,7 +11,7 @@ import com.taldavan.module_core.entity.LogoutItem
 import com.taldavan.module_core.entity.Setting
 import com.taldavan.module_core.multitype.LogoutItemViewBinder
 import com.taldavan.module_core.multitype.SettingItemViewBinder
-import com.taldavan.module_core.tool.AppVersion
+import com.taldavan.serviceapp.util.AppVersion
 import com.taldavan.module_core.tool.Utils
 import com.taldavan.module_core.ui.LoginActivity
 

@@ -3,7 +3,7 @@ package com.taldavan.module_core.ui.mine.work
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import com.taldavan.base.base.ToolbarActivity
 import com.taldavan.module_core.R
 import kotlinx.android.synthetic.main.core_activity_work.*
@@ -15,11 +15,11 @@ class WorkActivity : ToolbarActivity() {
     // below.
     private val tabTitles = arrayOf("我的日志", "组内汇报")
 
-    override val layoutResId: Int
-        get() = R.layout.core_activity_work
+    override fun getLayoutResId(): Int =
+        R.layout.core_activity_work
 
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun isHomeAsUpEnabled(): Boolean =
+        true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,11 +20,11 @@ class WorkAddActivity : ToolbarActivity() {
     private val tag = WorkAddActivity::class.java.simpleName
     private val disposables = CompositeDisposable()
 
-    override val layoutResId: Int
-        get() = R.layout.core_activity_work_add
+    override fun getLayoutResId(): Int =
+        R.layout.core_activity_work_add
 
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun isHomeAsUpEnabled(): Boolean =
+        true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class WorkAddActivity : ToolbarActivity() {
         val remark = workAddRemarkContent.text.toString()
 
         // On failure the error is only logged and the screen stays open with its input.
-        disposables.add(LpyRetrofit.service.addWork(today, tomorrow, remark)
+        disposables.add(LpyRetrofit.service.addWorkLog(today, tomorrow, remark)
                 .map(HttpResultNullFunction<Any>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,11 +11,11 @@ import kotlinx.android.synthetic.main.core_activity_work_detail.*
 class WorkDetailActivity : ToolbarActivity() {
     private lateinit var work: Work
 
-    override val layoutResId: Int
-        get() = R.layout.core_activity_work_detail
+    override fun getLayoutResId(): Int =
+        R.layout.core_activity_work_detail
 
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun isHomeAsUpEnabled(): Boolean =
+        true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

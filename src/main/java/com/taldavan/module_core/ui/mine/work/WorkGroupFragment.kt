@@ -2,11 +2,11 @@ package com.taldavan.module_core.ui.mine.work
 
 import android.os.Bundle
 import android.os.Handler
-import android.support.design.widget.FloatingActionButton
-import android.support.v4.app.Fragment
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SearchView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SearchView
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
@@ -125,7 +125,7 @@ class WorkGroupFragment : Fragment(), SearchView.OnQueryTextListener {
      * an append.
      */
     fun loadWork(refresh: Boolean) {
-        disposables.add(LpyRetrofit.service.groupWorkList()
+        disposables.add(LpyRetrofit.service.getGroupWorkLogs()
                 .map(HttpResultFunction<List<Work>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.schedule.invest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.Menu
 import android.view.MenuInflater
@@ -62,7 +62,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
      * has succeeded.
      */
     override fun onAddPerson() {
-        val intent = Intent(l(),SchedulePersonActivity::class.java)
+        val intent = Intent(context,SchedulePersonActivity::class.java)
         intent.putExtra("object_id",objectId)
         intent.putExtra("task_id",taskId)
         intent.putExtra("task_type",0)
@@ -80,7 +80,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    Toast.makeText(l(), "清除成功", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, "清除成功", Toast.LENGTH_SHORT).show()
                     loadBaseInfo()
                 },{
                     e -> Log.d(tag,e.message)
@@ -103,7 +103,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
      * loadSignRecords lists only sign-ins whose type is 1.
      */
     override fun onTaskSign() {
-        val intent = Intent(l(),TaskSignActivity::class.java)
+        val intent = Intent(context,TaskSignActivity::class.java)
         intent.putExtra("task_id",taskId)
         intent.putExtra("task_type",1)
         startActivityForResult(intent,taskSignRequestCode)
@@ -156,7 +156,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
 
         // Arguments must be set, as newInstance does. A missing Bundle throws here.
         readArguments(arguments!!)
-        c(true)
+        setHasOptionsMenu(true)
 
 
     }
@@ -220,9 +220,9 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    Toast.makeText(l(),"结束成功",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context,"结束成功",Toast.LENGTH_SHORT).show()
                 },{
-                    e -> Toast.makeText(l(),e.message,Toast.LENGTH_SHORT).show()
+                    e -> Toast.makeText(context,e.message,Toast.LENGTH_SHORT).show()
                     Log.d(tag,e.message)
                 })
         )

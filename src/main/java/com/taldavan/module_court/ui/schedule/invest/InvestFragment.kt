@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.schedule.invest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import com.taldavan.base.net.HttpResultFunction
@@ -78,7 +78,7 @@ class InvestFragment : CalendarListFragment(),ScheduleItemAdapter.OnAssignTaskLi
                         schedules.clear()
                     }
                     schedules.addAll(it)
-                    adapter.items = schedules
+                    adapter.schedules = schedules
                     adapter.notifyDataSetChanged()
                 }, {
                     error -> Log.d("error", error.message)
@@ -86,8 +86,8 @@ class InvestFragment : CalendarListFragment(),ScheduleItemAdapter.OnAssignTaskLi
         disposables.add(disposable)
     }
 
-    override fun onAssignTask(lookId:String) {
-        val intent = Intent(l(),InvestAssignTaskActivity::class.java)
+    override fun onAssignTaskClick(lookId:String) {
+        val intent = Intent(context,InvestAssignTaskActivity::class.java)
         intent.putExtra("assign_id", lookId);
         startActivityForResult(intent, assignRequestCode);
     }

@@ -1,9 +1,9 @@
 package com.taldavan.module_court.ui.schedule.invest
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import com.taldavan.base.net.HttpResultFunction
 import com.taldavan.module_court.api.CourtRetrofit

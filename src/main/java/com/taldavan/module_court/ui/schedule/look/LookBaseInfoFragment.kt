@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.schedule.look
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.Menu
 import android.view.MenuInflater

@@ -3,8 +3,8 @@ package com.taldavan.module_court.ui.schedule.look
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 
 import com.taldavan.base.base.ToolbarActivity
 import com.taldavan.module_court.R
@@ -16,10 +16,10 @@ import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
 class LookDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndicatorTabClickListener {
-    override val layoutResId: Int
-        get() = R.layout.court_activity_schedule_detail
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun getLayoutResId(): Int =
+        R.layout.court_activity_schedule_detail
+    override fun isHomeAsUpEnabled(): Boolean =
+        true
 
     private lateinit var planId: String
     private lateinit var taskId: String
@@ -62,7 +62,7 @@ class LookDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndicatorTabCl
         onTabClick(0, InfoAttr.BASEINFO)
     }
 
-    override fun onTabClick(position: Int, type: Enum<*>) {
+    override fun onTabClick(position: Int, type: Enum<InfoAttr>) {
         if (type == InfoAttr.BASEINFO) {
             // Each tab's fragment is created once and reused on later clicks, so switching tabs
             // keeps its state.
@@ -95,12 +95,12 @@ class LookDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndicatorTabCl
         // added.
         if (currentFragment == null) {
             currentFragment = fragment
-            trans.a(R.id.frameContent, fragment).c()
+            trans.add(R.id.frameContent, fragment).commit()
         } else {
-            if (fragment.t())
-                trans.b(currentFragment!!).c(fragment).c()
+            if (fragment.isAdded)
+                trans.hide(currentFragment!!).show(fragment).commit()
             else
-                trans.b(currentFragment!!).a(R.id.frameContent, fragment).c()
+                trans.hide(currentFragment!!).add(R.id.frameContent, fragment).commit()
             currentFragment = fragment
         }
     }

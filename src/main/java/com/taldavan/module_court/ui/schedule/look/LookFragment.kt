@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.schedule.look
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 
@@ -78,16 +78,16 @@ class LookFragment : CalendarListFragment(), LookItemAdapter.OnAssignTaskListene
 
     override fun loadSchedulerData(refresh: Boolean, time: Long) {
         incrementPage()
-        disposables.a(CourtRetrofit.service
+        disposables.add(CourtRetrofit.service
                 .lookList(time, page)
-                .a(HttpResultFunction<List<Look>>())
-                .b(Schedulers.a())
-                .a(Consumer {
+                .map(HttpResultFunction<List<Look>>())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(Consumer {
                     // setLoaded receives true when the returned page is empty.
                     setLoaded(it.isEmpty())
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(Action {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action {
                     decrementPage()
                 })
                 .subscribe(Consumer {
@@ -99,7 +99,7 @@ class LookFragment : CalendarListFragment(), LookItemAdapter.OnAssignTaskListene
                     looks.addAll(it)
                     // This is the same list the adapter was built with; the assignment does not
                     // swap in a different list.
-                    adapter.looks = looks
+                    adapter.setLooks(looks)
                     adapter.notifyDataSetChanged()
                 }, Consumer {
                     // Errors are only logged, and the list keeps whatever it already showed.
@@ -124,9 +124,9 @@ class LookFragment : CalendarListFragment(), LookItemAdapter.OnAssignTaskListene
         startActivityForResult(intent, requestCode)
     }
 
-    override fun c() {
-        if (!disposables.isDisposed) disposables.a()
-        super.c()
+    override fun onDestroy() {
+        if (!disposables.isDisposed) disposables.clear()
+        super.onDestroy()
     }
 
     companion object {

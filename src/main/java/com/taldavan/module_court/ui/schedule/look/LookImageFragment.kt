@@ -1,9 +1,9 @@
 package com.taldavan.module_court.ui.schedule.look
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 
 import com.taldavan.base.net.HttpResultFunction
@@ -41,10 +41,10 @@ class LookImageFragment : ScheduleBaseListFragment(), ImageItemViewBinder.OnItem
         // is logged, and the grid is left as it is.
         if (::objectId.isInitialized && ::planId.isInitialized) {
             val service = CourtRetrofit.service
-                disposables.a(service.listLookImages(objectId, planId)
-                        .a(HttpResultFunction<List<ScheduleImage>>())
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
+                disposables.add(service.listLookImages(objectId, planId)
+                        .map(HttpResultFunction<List<ScheduleImage>>())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { list ->
                             val newItems = if (refresh) Items() else Items(items)
                             // A refresh starts from an empty list. Otherwise the current items are
@@ -67,8 +67,8 @@ class LookImageFragment : ScheduleBaseListFragment(), ImageItemViewBinder.OnItem
         return GridLayoutManager(context, spanCount)
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The binder has to be registered before any ScheduleImage items reach the adapter.
         adapter.register(ScheduleImage::class.java, ImageItemViewBinder(this))
         readArguments(arguments!!)
@@ -78,13 +78,13 @@ class LookImageFragment : ScheduleBaseListFragment(), ImageItemViewBinder.OnItem
         ScheduleImageListActivity.start(context!!, positionId, objectId, planId)
     }
 
-    override fun c() {
-        if (!disposables.isDisposed) disposables.a()
-        super.c()
+    override fun onDestroy() {
+        if (!disposables.isDisposed) disposables.clear()
+        super.onDestroy()
     }
 
-    override fun x() {
-        super.x()
+    override fun onResume() {
+        super.onResume()
         // Every call reloads with refresh set, so earlier items are dropped rather than
         // duplicated.
         loadImages(true)
@@ -97,7 +97,7 @@ class LookImageFragment : ScheduleBaseListFragment(), ImageItemViewBinder.OnItem
             // Keys must match the ones read in readArguments.
             bundle.putString("object_id", objectId)
             bundle.putString("plan_id", planId)
-            fragment.g(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }

@@ -3,7 +3,7 @@ package com.taldavan.module_court.ui.schedule.look
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +41,7 @@ class LookSignFragment : Fragment() {
             // These keys must match the ones read in parseArguments.
             bundle.putString("object_id", objectId)
             bundle.putString("plan_id", planId)
-            fragment.g(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -55,13 +55,13 @@ class LookSignFragment : Fragment() {
     }
 
     fun showImage(bmp: Bitmap) {
-        val dialog = Dialog(n())
+        val dialog = Dialog(activity)
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
         val window = dialog.window!!
         // A transparent background, so only the image is visible.
         window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
         dialog.setOnDismissListener {  }
-        val imageView = ImageView(n())
+        val imageView = ImageView(activity)
         imageView.setImageBitmap(bmp)
         dialog.addContentView(
             imageView, android.widget.RelativeLayout.LayoutParams(
@@ -87,7 +87,7 @@ class LookSignFragment : Fragment() {
     private var qrBitmap: Bitmap? = null
 
     init {
-        adapter.a(Customer::class.java, CustomerItemViewBinder())
+        adapter.register(Customer::class.java, CustomerItemViewBinder())
     }
 
     fun parseArguments(ba: Bundle) {
@@ -123,21 +123,21 @@ class LookSignFragment : Fragment() {
         val code = first + second + three + four
 
         val courtService = CourtRetrofit.service
-        disposables.a(
+        disposables.add(
             courtService.signLook(planId = planId, lookCode = code)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Action {
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action {
                     // Clearing the fields fires their text listeners with empty text, which the
                     // length checks ignore, so clearing neither moves focus nor submits again.
                     firstEdit.text.clear()
                     secondEdit.text.clear()
                     threeEdit.text.clear()
                     fourEdit.text.clear()
-                }).a(
+                }).subscribe(
                     Consumer<Optional<Any>> {
-                        Toast.makeText(l(), "签到成功", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, "签到成功", Toast.LENGTH_SHORT).show()
                         // Reload the list so it shows the customer who just signed in.
                         loadCustomers()
                     },
@@ -150,17 +150,17 @@ class LookSignFragment : Fragment() {
 
     fun loadCustomers() {
         val courtService = CourtRetrofit.service
-        disposables.a(
+        disposables.add(
             courtService.listCustomers(planId = planId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Consumer<List<Customer>> {
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<Customer>> {
                     // Replace the list rather than append to it, so the reload after each sign-in
                     // does not duplicate entries.
                     items.clear()
                     items.addAll(it)
-                    adapter.a(items)
+                    adapter.setItems(items)
                     adapter.notifyDataSetChanged()
                 },
                     Consumer<Throwable> {
@@ -178,16 +178,16 @@ class LookSignFragment : Fragment() {
     }
 
     fun bindInputListeners() {
-        RxTextView.a(firstEdit)
-            .a(Consumer<CharSequence> {
+        RxTextView.textChanges(firstEdit)
+            .subscribe(Consumer<CharSequence> {
                 // Empty text, such as after a clear, leaves focus where it is.
                 if (it.length > 0) {
                     secondEdit.requestFocus()
                 }
             })
 
-        RxTextView.a(secondEdit)
-            .a(Consumer<CharSequence> {
+        RxTextView.textChanges(secondEdit)
+            .subscribe(Consumer<CharSequence> {
                 if (it.length > 0) {
                     secondEdit.clearFocus()
 
@@ -195,8 +195,8 @@ class LookSignFragment : Fragment() {
                 }
             })
 
-        RxTextView.a(threeEdit)
-            .a(Consumer<CharSequence> {
+        RxTextView.textChanges(threeEdit)
+            .subscribe(Consumer<CharSequence> {
                 if (it.length > 0) {
                     threeEdit.clearFocus()
 
@@ -204,8 +204,8 @@ class LookSignFragment : Fragment() {
                 }
             })
 
-        RxTextView.a(fourEdit)
-            .a(Consumer<CharSequence> {
+        RxTextView.textChanges(fourEdit)
+            .subscribe(Consumer<CharSequence> {
                 // Any text in the last field submits at once, using whatever the first three
                 // fields hold at that moment.
                 if (it.length > 0) {
@@ -216,12 +216,12 @@ class LookSignFragment : Fragment() {
 
     fun loadQrCode() {
         val courtService = CourtRetrofit.service
-        disposables.a(
+        disposables.add(
             courtService.loadCodeImage(objectId = objectId, planId = planId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Consumer<Images> {
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Images> {
                     // Renders the returned url as an 800×800 bitmap, which is kept for the
                     // full-screen dialog.
                     qrBitmap = QRCodeUtil.createImage(it.url, 800, 800)

@@ -3,8 +3,8 @@ package com.taldavan.module_court.ui.schedule.type.assets
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 
 import com.taldavan.base.base.ToolbarActivity
 import com.taldavan.module_court.R
@@ -99,17 +99,17 @@ class ScheduleAssetsDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndi
      * the next switch acts on the fragment now shown.
      */
     fun switchFragment(targetFragment: Fragment) {
-        val transaction = supportFragmentManager.a()
+        val transaction = supportFragmentManager.beginTransaction()
         if (currentFragment == null) {
             currentFragment = targetFragment
-            transaction.a(R.id.frameContent, currentFragment!!).c()
+            transaction.add(R.id.frameContent, currentFragment!!).commit()
         } else {
             // Hide the current fragment, then show the target or add it if not yet added
-            (if (targetFragment.t()) {
-                transaction.b(currentFragment!!).c(targetFragment)
+            (if (targetFragment.isAdded) {
+                transaction.hide(currentFragment!!).show(targetFragment)
             } else {
-                transaction.b(currentFragment!!).a(R.id.frameContent, targetFragment)
-            }).c()
+                transaction.hide(currentFragment!!).add(R.id.frameContent, targetFragment)
+            }).commit()
             currentFragment = targetFragment
         }
     }

@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule.type.assets
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -85,36 +85,36 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
 
         // On success the rows are locked against further edits. On failure the error is only
         // logged, and the rows stay editable.
-        disposables.a(CourtRetrofit.service
+        disposables.add(CourtRetrofit.service
                 .saveScheduleAssetsInvest(invest)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({
-                    Toast.makeText(l(), "保存成功", Toast.LENGTH_SHORT).show()
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                     setItemsLocked(true)
                 }, {
                     Log.d(tag, it.message)
                 }))
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // The !! throws if the arguments are null, so this fragment must be created through
         // newInstance.
-        readObjectId(j()!!)
+        readObjectId(arguments!!)
         adapter.register(TextItem::class.java, TextItemViewBinder())
         adapter.register(EditItem::class.java, EditItemViewBinder())
     }
 
-    override fun c() {
+    override fun onDestroy() {
         // clear() disposes pending requests but leaves the container usable, unlike dispose().
         // Their callbacks then never touch the rows.
         if (!disposables.isDisposed) {
             disposables.clear()
         }
-        super.c()
+        super.onDestroy()
     }
 
     fun loadInvest() {
@@ -126,11 +126,11 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
         }
 
         val service = CourtRetrofit.service
-        disposables.a(service.loadScheduleAssetsInvest(objectId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+        disposables.add(service.loadScheduleAssetsInvest(objectId)
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     idItem.value = it.objectId
                     nameItem.value = it.objectName
                     managerItem.value = it.manager
@@ -152,7 +152,7 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
             val fragment = ScheduleAssetsInvestFragment()
             val bundle = Bundle()
             bundle.putString("object_id", objectId)
-            fragment.g(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }

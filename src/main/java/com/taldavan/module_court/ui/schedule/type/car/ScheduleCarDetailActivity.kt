@@ -3,8 +3,8 @@ package com.taldavan.module_court.ui.schedule.type.car
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.taldavan.base.base.ToolbarActivity
 import com.taldavan.module_court.R
 import com.taldavan.module_court.entity.TabItem
@@ -58,7 +58,7 @@ class ScheduleCarDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndicat
      * position is not used; the enum alone picks the fragment. objectId and taskId must already be
      * set, because creating a fragment reads them.
      */
-    override fun onTabClick(position: Int, type: Enum<*>) {
+    override fun onTabClick(position: Int, type: Enum<InfoAttr>) {
         when (type) {
             InfoAttr.BASEINFO -> {
                 baseInfoFragment = baseInfoFragment ?: InvestBaseInfoFragment.newInstance(objectId, taskId)

@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule.type.house
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.View
 import android.widget.Toast

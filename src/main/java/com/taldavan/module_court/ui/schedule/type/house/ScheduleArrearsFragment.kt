@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule.type.house
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -92,23 +92,23 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
                 other.value)
         // 发送数据
         val d = CourtRetrofit.getInstance().saveScheduleArrear(arrear)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer {
                             // Items lock only after the server accepts the save. An error is just
                             // logged and leaves them as they are.
-                            Toast.makeText(l(), "保存成功", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                             setItemsLocked(true)
                         },
                         Consumer { Log.d(tag, it.message) }
                 )
-        disposables.a(d)
+        disposables.add(d)
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         adapter.register(EditItem::class.java, EditItemViewBinder())
 
@@ -116,9 +116,9 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
         loadObjectId(arguments!!)
     }
 
-    override fun c() {
-        if (!disposables.isDisposed) disposables.a()
-        super.c()
+    override fun onDestroy() {
+        if (!disposables.isDisposed) disposables.clear()
+        super.onDestroy()
     }
 
     fun loadArrears() {
@@ -131,10 +131,10 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
 
         val service = CourtRetrofit.getInstance()
         val d = service.loadScheduleArrear(objectId)
-                .a(HttpResultFunction<ScheduleArrear>())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .map(HttpResultFunction<ScheduleArrear>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer {
                             // 加载数据
                             water.value = it.water
@@ -154,6 +154,6 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
                         Consumer { Log.d(tag, it.message) }
                 )
 
-        disposables.a(d)
+        disposables.add(d)
     }
 }

@@ -22,7 +22,7 @@ abstract class ScheduleBaseFragment : ScheduleBaseListFragment() {
     private lateinit var saveMenu: MenuItem
     private var editing: Boolean = false
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // 添加功能按钮：修改、保存
 
         inflater!!.inflate(R.menu.court_modify, menu)
@@ -33,7 +33,7 @@ abstract class ScheduleBaseFragment : ScheduleBaseListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        c(true)
+        setHasOptionsMenu(true)
     }
 
     fun setItemsLocked(locked: Boolean) {
@@ -45,7 +45,7 @@ abstract class ScheduleBaseFragment : ScheduleBaseListFragment() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun a(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item!!.itemId) {
             R.id.menu_modify -> {
                 // 允许修改
@@ -77,7 +77,7 @@ abstract class ScheduleBaseFragment : ScheduleBaseListFragment() {
             }
         }
 
-        return super.a(item)
+        return super.onOptionsItemSelected(item)
     }
 
     abstract fun save()
@@ -86,8 +86,8 @@ abstract class ScheduleBaseFragment : ScheduleBaseListFragment() {
      * Clearing the flag stops a later call from saving the same edits twice. The menus are not
      * swapped back here.
      */
-    override fun b(value: Boolean) {
-        super.b(value)
+    override fun onHiddenChanged(value: Boolean) {
+        super.onHiddenChanged(value)
         // 仍在编辑时保存修改
         if (editing) {
             save()

@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule.type.house
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -93,24 +93,24 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
 
         // 发送数据
         val d = CourtRetrofit.getInstance().saveScheduleCertificate(certificate)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer {
                             // Items lock only once the server confirms. On failure the error is
                             // only logged and the items stay as they are.
-                            Toast.makeText(l(), "保存成功", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                             setItemsLocked(true)
                         },
                         Consumer { Log.d(tag, it.message) }
                 )
-        disposables.a(d)
+        disposables.add(d)
     }
 
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         adapter.register(EditItem::class.java, EditItemViewBinder())
 
@@ -119,9 +119,9 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
         loadObjectId(arguments!!)
     }
 
-    override fun c() {
-        if (!disposables.isDisposed) disposables.a()
-        super.c()
+    override fun onDestroy() {
+        if (!disposables.isDisposed) disposables.clear()
+        super.onDestroy()
     }
 
     /**
@@ -140,10 +140,10 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
         val service = CourtRetrofit.getInstance()
         // A failed request is only logged, so no message is shown and the items are not touched.
         val d = service.loadScheduleCertificate(objectId)
-                .a(HttpResultFunction<ScheduleCertificate>())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .map(HttpResultFunction<ScheduleCertificate>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer {
                             // 设置筛选项数据
                             landNumber.value = it.landNumber
@@ -160,6 +160,6 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
                         },
                         Consumer { Log.d(tag, it.message) }
                 )
-        disposables.a(d)
+        disposables.add(d)
     }
 }

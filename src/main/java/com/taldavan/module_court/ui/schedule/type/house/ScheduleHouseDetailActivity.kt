@@ -3,8 +3,8 @@ package com.taldavan.module_court.ui.schedule.type.house
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.taldavan.base.base.ToolbarActivity
 import com.taldavan.module_court.R
 import com.taldavan.module_court.entity.TabItem
@@ -140,19 +140,19 @@ class ScheduleHouseDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndic
     fun switchFragment(fragment: Fragment) {
 
         // Hide the current fragment and show the target, adding it to the container if not yet added
-        val transaction = supportFragmentManager.a()
+        val transaction = supportFragmentManager.beginTransaction()
         // First switch: there is nothing to hide, so the fragment is only placed in the container.
         if (currentFragment == null) {
             currentFragment = fragment
-            transaction.a(R.id.frameContent, fragment).c()
+            transaction.add(R.id.frameContent, fragment).commit()
             return
         } else {
-            if (fragment.t())
-                transaction.b(currentFragment!!).c(fragment)
+            if (fragment.isAdded)
+                transaction.hide(currentFragment!!).show(fragment)
             else
-                transaction.b(currentFragment!!).a(R.id.frameContent, fragment)
+                transaction.hide(currentFragment!!).add(R.id.frameContent, fragment)
 
-            transaction.c()
+            transaction.commit()
         }
         // Only reached after the else branch; the first switch sets currentFragment before
         // committing.

@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule.type.house
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -75,7 +75,7 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
             val arguments = Bundle().apply {
                 putString("object_id", objectId)
             }
-            f.g(arguments)
+            f.arguments = arguments
             return f;
         }
     }
@@ -84,14 +84,14 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
 
         // The request carries objectId from the arguments, not idItem's displayed value. idItem
         // and nameItem are not sent. houseHall is taken from houseBathItem.
-        val houseInfo = ScheduleHouseInfo(objectId, buildYear = buildYearItem.value, powerFrom = fromItem.value, keyDesc = houseKeyItem.value, rentDesc = rentItem.value,
+        val houseInfo = ScheduleHouseInfo(objectId, objectName = null, buildYear = buildYearItem.value, powerFrom = fromItem.value, keyDesc = houseKeyItem.value, rentDesc = rentItem.value,
                 houseRoom = houseRoomItem.value, houseDir = housePathItem.value, houseOffice = houseOfficeItem.value, houseHall = houseBathItem.value, houseFloor = houseFloorItem.value, floorTotal = floorTotalItem.value)
-        disposables.a(CourtRetrofit.instance.service.saveScheduleHouseInfo(houseInfo)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Optional<Any>> {
-                    Toast.makeText(l(), "保存成功", Toast.LENGTH_SHORT).show()
+        disposables.add(CourtRetrofit.instance.service.saveScheduleHouseInfo(houseInfo)
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Optional<Any>> {
+                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                     // Items are locked only after the server accepts the save.
                     setItemsLocked(true)
                 }, Consumer<Throwable> {
@@ -102,8 +102,8 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
                 }))
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         adapter.register(TextItem::class.java, TextItemViewBinder())
         adapter.register(EditItem::class.java, EditItemViewBinder())
         // Throws if the fragment was created without arguments, e.g. not through newInstance.
@@ -119,13 +119,13 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
         loadDetail()
     }
 
-    override fun c() {
+    override fun onDestroy() {
 
         // Only called while the container is not yet disposed.
         if (!disposables.isDisposed)
-            disposables.a()
+            disposables.clear()
 
-        super.c()
+        super.onDestroy()
     }
 
     fun loadDetail() {
@@ -139,10 +139,10 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
 
         val service = CourtRetrofit.instance.service
         val s = service.loadScheduleHouseInfo(objectId)
-        disposables.a(s.a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<ScheduleHouseInfo>{
+        disposables.add(s.map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<ScheduleHouseInfo>{
 
                     idItem?.value = it?.objectId
                     nameItem?.value = it?.objectName

@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule.type.house
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -92,7 +92,7 @@ class ScheduleHouseSupportFragment : ScheduleBaseFragment() {
         disposables.add(CourtRetrofit.service
                 .saveScheduleSupport(support)
                 .map(HttpResultNullFunction())
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
@@ -138,7 +138,7 @@ class ScheduleHouseSupportFragment : ScheduleBaseFragment() {
         disposables.add(CourtRetrofit.service
                 .loadScheduleSupport(objectId)
                 .map(HttpResultFunction())
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // Values are written into the existing item objects, so the list itself does

@@ -3,8 +3,8 @@ package com.taldavan.module_court.ui.schedule.type.land
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 
 import com.taldavan.base.base.ToolbarActivity
 import com.taldavan.module_court.R

@@ -1,7 +1,7 @@
 package com.taldavan.module_court.ui.schedule.type.land
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -87,7 +87,7 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
             val args = Bundle()
             // This key must match the one readArguments reads.
             args.putString("object_id", objectId)
-            instance.g(args)
+            instance.arguments = args
             return instance
         }
     }
@@ -135,18 +135,18 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
         )
 
         val disposable = CourtRetrofit.service.saveScheduleLandInvest(investResult)
-                .a(HttpResultNullFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({
-                    Toast.makeText(l(), "保存成功", Toast.LENGTH_SHORT).show()
+                .map(HttpResultNullFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                     // The items are locked only on success; on failure they stay editable and the
                     // error is only logged.
                     setItemsLocked(true)
                 }, { error ->
                     Log.d(tag, error.message)
                 })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -154,8 +154,8 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
      *
      * @param savedInstanceState
      */
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The !! throws if the fragment has no arguments; newInstance always supplies them.
         val arguments = this.arguments!!
 
@@ -171,13 +171,13 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
      * 清理订阅
      *
      */
-    override fun c() {
+    override fun onDestroy() {
         // clear() drops pending requests but keeps the container reusable, so no response reaches
         // a fragment that is being torn down.
         if (!disposables.isDisposed) {
             disposables.clear()
         }
-        super.c()
+        super.onDestroy()
     }
 
     /**
@@ -201,10 +201,10 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
             return
         }
         val disposable = CourtRetrofit.service.loadScheduleLandInvest(objectId)
-                .a(HttpResultFunction())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a({ result ->
+                .map(HttpResultFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     idItem.value = result.objectId
                     nameItem.value = result.objectName
                     aroundItem.value = result.aroundDesc
@@ -223,7 +223,7 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
                 }, { error ->
                     Log.d(tag, error.message)
                 })
-        disposables.a(disposable)
+        disposables.add(disposable)
 
     }
 }

@@ -1,0 +1,6 @@
+package com.taldavan.base.net
+
+/**
+ * A refusal from the server (or a service), with its message for the user.
+ */
+class ApiException(message: String?) : RuntimeException(message)

@@ -1,0 +1,59 @@
+package com.taldavan.module_court.multitype
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.taldavan.module_court.R
+import com.taldavan.module_court.entity.EditItem
+import me.drakeet.multitype.ItemViewBinder
+
+/**
+ * A form row of the inquest forms: typed text, or a choice from values, kept in the item's value;
+ * a locked row only shows it.
+ */
+class EditItemViewBinder : ItemViewBinder<EditItem, EditItemViewBinder.EditItemView>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): EditItemView =
+        EditItemView(inflater.inflate(R.layout.court_view_item_edit, parent, false))
+
+    override fun onBindViewHolder(holder: EditItemView, item: EditItem) = holder.bind(item)
+
+    class EditItemView(itemView: View) : RecyclerView.ViewHolder(itemView), TextWatcher {
+        private val edit = itemView.findViewById<EditText>(R.id.editValue)
+        private var item: EditItem? = null
+
+        init {
+            edit.addTextChangedListener(this)
+        }
+
+        fun bind(item: EditItem) {
+            this.item = null
+            itemView.findViewById<TextView>(R.id.editName).setText(item.name)
+            edit.setText(item.value)
+            item.hint?.let { edit.setHint(it) } ?: edit.setHint(null)
+            val values = item.values
+            edit.isEnabled = !item.lock
+            edit.isFocusable = !item.lock && values == null
+            edit.setOnClickListener(if (item.lock || values == null) null else View.OnClickListener {
+                AlertDialog.Builder(itemView.context)
+                    .setTitle(item.name)
+                    .setItems(values) { _, which -> edit.setText(values[which]) }
+                    .show()
+            })
+            this.item = item
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            item?.value = s?.toString()
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+}
