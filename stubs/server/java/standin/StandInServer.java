@@ -61,6 +61,7 @@ public final class StandInServer {
 
     private StandInServer() throws IOException {
         new ServiceAppCore().register(this);
+        new CourtCore().register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

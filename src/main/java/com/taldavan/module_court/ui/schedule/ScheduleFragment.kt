@@ -37,7 +37,7 @@ class ScheduleFragment : Fragment() {
         activity.setSupportActionBar(view.findViewById<Toolbar>(R.id.toolbar))
 
         // fragmentManager is non-null while the fragment is attached, which holds here.
-        pagerAdapter = TabFragmentAdapter(fragmentManager!!, fragments, titles)
+        pagerAdapter = TabFragmentAdapter(childFragmentManager, fragments, titles)
         view.findViewById<NoScrollViewPager>(R.id.viewPager).apply {
             adapter = pagerAdapter
             // Tabs are built from the pager's adapter, so it must be set first.
