@@ -55,7 +55,10 @@ if [ -d "$STAGE/navigation" ]; then
   rmdir "$STAGE/navigation"
 fi
 
-ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# the app's assets and the libraries' (e.g. ThreeTenABP's time-zone data) go into one folder
+rm -rf "$T/assets-staged"; mkdir -p "$T/assets-staged"
+for a in "$T"/aar-unpacked/*/assets "$BASE/src/main/assets"; do [ -d "$a" ] && cp -r "$a"/. "$T/assets-staged"/; done
+ASSETS=(-A "$T/assets-staged")
 # R classes for the libraries' packages, plus any packages of the app's own modules (colon list)
 [ -n "${EXTRA_R_PACKAGES:-}" ] && PKGS+=(${EXTRA_R_PACKAGES//:/ })
 EXTRA=$(IFS=:; echo "${PKGS[*]}")

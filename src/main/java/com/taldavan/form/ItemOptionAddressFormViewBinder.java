@@ -72,15 +72,15 @@ public class ItemOptionAddressFormViewBinder extends ItemViewBinder<ItemOptionAd
                     ArrayList<ArrayList<ArrayList<Option>>> area = itemOptionAddressForm.areaList;
                     String text = null;
                     if (province != null && province.size() > 0) {
-                        itemOptionAddressForm.provinceCode = province.get(options1).code;
+                        itemOptionAddressForm.provinceCode = province.get(options1).value;
                         text = province.get(options1).name;
                     }
                     if (city != null && city.size() > 0) {
-                        itemOptionAddressForm.cityCode = city.get(options1).get(options2).code;
+                        itemOptionAddressForm.cityCode = city.get(options1).get(options2).value;
                         text += " " + city.get(options1).get(options2).name;
                     }
                     if (area != null && area.size() > 0) {
-                        itemOptionAddressForm.areaCode = area.get(options1).get(options2).get(options3).code;
+                        itemOptionAddressForm.areaCode = area.get(options1).get(options2).get(options3).value;
                         text += " " + area.get(options1).get(options2).get(options3).name;
                     }
 

@@ -72,15 +72,15 @@ public class ItemOptionTextFormViewBinder extends ItemViewBinder<ItemOptionTextF
 
                     String text = null;
                     if (option1 != null && option1.size() > 0) {
-                        itemOptionTextForm.option1 = option1.get(options1).code;
+                        itemOptionTextForm.option1 = option1.get(options1).value;
                         text = option1.get(options1).name;
                     }
                     if (option2 != null && option2.size() > 0) {
-                        itemOptionTextForm.option2 = option2.get(options1).get(options2).code;
+                        itemOptionTextForm.option2 = option2.get(options1).get(options2).value;
                         text += " " + option2.get(options1).get(options2).name;
                     }
                     if (option3 != null && option3.size() > 0) {
-                        itemOptionTextForm.option3 = option3.get(options1).get(options2).get(options3).code;
+                        itemOptionTextForm.option3 = option3.get(options1).get(options2).get(options3).value;
                         text += " " + option3.get(options1).get(options2).get(options3).name;
                     }
 

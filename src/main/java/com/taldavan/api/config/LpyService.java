@@ -892,7 +892,7 @@ public interface LpyService {
      * place of share_id and id.
      */
     @GET("https://npi.lawportal.example/wechat/qrcode")
-    Flowable<HttpResult> visitTwoDission(@Query("account") String account,
+    Flowable<HttpResult<Object>> visitTwoDission(@Query("account") String account,
                                          @Query("page") String page,
                                          @Query("object_id") String object_id,
                                          @Query("user_id") String user_id,

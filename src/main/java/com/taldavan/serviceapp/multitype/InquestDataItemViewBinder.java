@@ -104,7 +104,7 @@ public class InquestDataItemViewBinder extends ItemViewBinder<InquestData, Inque
                 if (f.tagType.equals("input")) {
                     items.add(new ItemInputForm(f.name, f.value));
                 } else if (f.tagType.equals("select")) {
-                    List<Option> opList = new ArrayList<>();
+                    ArrayList<Option> opList = new ArrayList<>();
                     // Each map entry becomes an Option built from the value, then the key. Select
                     // fields need a non-null list.
                     for (Map.Entry<String, String> e : f.list.entrySet()) {

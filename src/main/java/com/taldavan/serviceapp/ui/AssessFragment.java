@@ -332,7 +332,7 @@ public class AssessFragment extends Fragment implements SwipeRefreshDelegate.OnS
     private void sendMiniProgram(int scene) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = " ";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;/*正式版:0，测试版:1，体验版:2*/
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;/*正式版:0，测试版:1，体验版:2*/
         miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id(看后台设置)
         String idStr = PrefUtils.getString(getContext(), "id");
         // For example, a stored id "12" and productId 34 give ...?scene=oid:0,sid:12,id:34.

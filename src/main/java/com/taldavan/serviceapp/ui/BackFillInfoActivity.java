@@ -227,7 +227,7 @@ public class BackFillInfoActivity extends ToolbarActivity implements BackFillRad
           String.valueOf(oldRequestLoanPosition + 1),
           setAreaInfo(REGION),
           setAreaInfo(AREACOD))
-          .map(new HttpResultNullFunc<Optional>())
+          .map(new HttpResultNullFunc<>())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(optional -> {
             Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();

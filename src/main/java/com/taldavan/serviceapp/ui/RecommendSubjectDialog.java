@@ -80,9 +80,9 @@ public class RecommendSubjectDialog extends Dialog {
                         PrefUtils.getString(getContext(), "id"),
                         "90")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<HttpResult<Object>>() {
+                .subscribe(new Consumer<HttpResult>() {
                     @Override
-                    public void accept(HttpResult<Object> objectHttpResult) throws Exception {
+                    public void accept(HttpResult objectHttpResult) throws Exception {
                         if (objectHttpResult.data != null) {
                             // The response text is split on commas and only the second segment is
                             // decoded, so the data must look like "prefix,base64payload".

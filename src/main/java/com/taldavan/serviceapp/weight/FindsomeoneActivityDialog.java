@@ -119,7 +119,7 @@ public class FindsomeoneActivityDialog {
         find_mianji=dialogView.findViewById(R.id.find_mianji);
         find_jiage=dialogView.findViewById(R.id.find_jiage);
         TextView tv_query=dialogView.findViewById(R.id.tv_query);
-        List<String> paimzhuangtai_list = new ArrayList<>();
+        ArrayList<String> paimzhuangtai_list = new ArrayList<>();
         paimzhuangtai_list.add("80平方米");
         paimzhuangtai_list.add("100平方米");
         paimzhuangtai_list.add("120平方米");
@@ -127,7 +127,7 @@ public class FindsomeoneActivityDialog {
         paimzhuangtai_list.add("200平方米");
         paimzhuangtai_list.add("300平方米");
 
-        List<String> paimai_lunci_list = new ArrayList<>();
+        ArrayList<String> paimai_lunci_list = new ArrayList<>();
         paimai_lunci_list.add("50万");
         paimai_lunci_list.add("100万");
         paimai_lunci_list.add("200万 ");

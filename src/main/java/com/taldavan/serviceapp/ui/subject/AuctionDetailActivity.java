@@ -554,7 +554,7 @@ public class AuctionDetailActivity extends ToolbarActivity {
         }
 
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("auction_id", auction_id);
         params.put("bid_times", itemAuctionBidTimes.optionValue1);
         params.put("start_price", itemAuctionStartPrice.value);

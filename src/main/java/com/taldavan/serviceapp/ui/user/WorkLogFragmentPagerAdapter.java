@@ -8,12 +8,12 @@ import java.util.List;
 
 public class WorkLogFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<MyLogFragment> logFragmentList;
+    private List<? extends Fragment> logFragmentList;
 
     /**
      * Keeps the caller's list itself, so changes to it are seen on the next notifyDataSetChanged.
      */
-    public WorkLogFragmentPagerAdapter(FragmentManager fm, List<MyLogFragment> fragments) {
+    public WorkLogFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.logFragmentList = fragments;
     }

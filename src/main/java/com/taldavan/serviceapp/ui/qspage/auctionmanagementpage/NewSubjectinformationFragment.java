@@ -189,11 +189,11 @@ public class NewSubjectinformationFragment extends Fragment {
     public synchronized void setDetail() {
 
         //options
-        List<Option> typeOptions = new ArrayList<>();
+        ArrayList<Option> typeOptions = new ArrayList<>();
         typeOptions.add(new Option("线上", "0"));
         typeOptions.add(new Option("线下", "1"));
 
-        List<Option> bidTimesOptions = new ArrayList<>();
+        ArrayList<Option> bidTimesOptions = new ArrayList<>();
         // The second argument is the code read from and sent to the server. The first is the label
         // shown. The same codes are matched in setlistchangeedit.
         bidTimesOptions.add(new Option("一拍", "1"));
@@ -201,11 +201,11 @@ public class NewSubjectinformationFragment extends Fragment {
         bidTimesOptions.add(new Option("重拍", "4"));
         bidTimesOptions.add(new Option("变卖", "5"));
 
-        List<Option> priorityOptions = new ArrayList<>();
+        ArrayList<Option> priorityOptions = new ArrayList<>();
         priorityOptions.add(new Option("有", "0"));
         priorityOptions.add(new Option("无", "1"));
 
-        List<Option> statusOptions = new ArrayList<>();
+        ArrayList<Option> statusOptions = new ArrayList<>();
         statusOptions.add(new Option("正在进行", "doing"));
         statusOptions.add(new Option("即将开始", "todo"));
         statusOptions.add(new Option("成交", "done"));
@@ -521,7 +521,7 @@ public class NewSubjectinformationFragment extends Fragment {
         }
 
         // 拍卖信息 build
-        Map<String, String> body = new HashMap<>();
+        HashMap<String, String> body = new HashMap<>();
 
         // Saving requires a detail loaded by remoteAuctionDetail; before that, auctionDetail is
         // null and this line throws.

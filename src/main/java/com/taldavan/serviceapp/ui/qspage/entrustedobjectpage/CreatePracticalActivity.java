@@ -87,6 +87,8 @@ public class CreatePracticalActivity extends ToolbarActivity implements TimePick
     TextView tvKanyaingTime;//堪验时间
     @BindView(R.id.tv_kanyang_ran)
     TextView tvKanyangRan;
+    @BindView(R.id.tv_title_paricatio_person)
+    TextView tvTitleParicatioPerson;
     @BindView(R.id.et_inquest_person)
     TextView etInquestPerson;//堪验人员
     @BindView(R.id.ll_select_person)

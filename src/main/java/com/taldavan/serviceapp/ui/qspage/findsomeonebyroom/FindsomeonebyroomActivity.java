@@ -503,20 +503,20 @@ public class FindsomeonebyroomActivity extends ToolbarActivity implements BGARef
                     case 4:
                         FindsomeoneActivityDialog.getInstance().initBottomSheetDialog3(FindsomeonebyroomActivity.this, hashmapsout_select, layoutText4);
                         FindsomeoneActivityDialog.getInstance().setMorepopupfour(maps -> {
-                            for (Map.Entry<String, String> entry : maps.entrySet()) {
+                            for (Map.Entry<String, Object> entry : maps.entrySet()) {
                                 hashmapsout_select.put(entry.getKey(), entry.getValue());
                             }
                             // The dialog's start_price_start value is sent as floor_area and its
                             // start_price_end value as price. A null or empty value removes that
                             // parameter.
-                            String start_price_start = maps.get("start_price_start");
+                            String start_price_start = (String) maps.get("start_price_start");
                             if (!TextUtils.isEmpty(start_price_start)) {
                                 hashmapsout.put("floor_area", start_price_start);//面积
                             } else {
                                 hashmapsout.remove("floor_area");
                             }
 
-                            String start_price_end = maps.get("start_price_end");
+                            String start_price_end = (String) maps.get("start_price_end");
                             if (!TextUtils.isEmpty(start_price_end)) {
                                 hashmapsout.put("price", start_price_end);//价格
                             } else {

@@ -704,14 +704,14 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                             }
 
 
-                            String start_price_start = map.get("start_price_start");
+                            String start_price_start = (String) map.get("start_price_start");
                             if (!TextUtils.isEmpty(start_price_start)) {
                                 hashmapsout.put("start_price_start", start_price_start);
                             } else {
                                 hashmapsout.remove("start_price_start");
                             }
 
-                            String start_price_end = map.get("start_price_end");
+                            String start_price_end = (String) map.get("start_price_end");
                             if (!TextUtils.isEmpty(start_price_end)) {
                                 hashmapsout.put("start_price_end", start_price_end);
                             } else {

@@ -711,7 +711,7 @@ public class AddNewservicechargeActivity extends ToolbarActivity implements Bill
             return;
         }
         List<ServiceAuctionBean.AccountInfoDTO> accountinfo = data.accountInfo;
-        List<String> shopTypelist = new ArrayList<>();
+        ArrayList<String> shopTypelist = new ArrayList<>();
         for (int i = 0; i < accountinfo.size(); i++) {
             // Each entry shows as "accountTitle-companyAccountId".
             shopTypelist.add(accountinfo.get(i).accountTitle+"-"+accountinfo.get(i).companyAccountId);

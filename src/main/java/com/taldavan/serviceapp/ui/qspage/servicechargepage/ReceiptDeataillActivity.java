@@ -693,7 +693,7 @@ public class ReceiptDeataillActivity extends ToolbarActivity implements Billadap
             return;
         }
         List<ServiceAuctionBean.AccountInfoDTO> accountInfo = data.accountInfo;
-        List<String> debtorPaymentBeansdebtorpayment = new ArrayList<>();
+        ArrayList<String> debtorPaymentBeansdebtorpayment = new ArrayList<>();
         for (int i = 0; i < accountInfo.size(); i++) {
             // Each entry is formatted as "title-id".
             debtorPaymentBeansdebtorpayment.add(accountInfo.get(i).accountTitle + "-" + accountInfo.get(i).companyAccountId);

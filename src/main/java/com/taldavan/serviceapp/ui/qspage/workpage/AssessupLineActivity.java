@@ -347,7 +347,7 @@ public class AssessupLineActivity extends ToolbarActivity implements ProductView
     private void sendMiniProgram(int type) {
         WXMiniProgramObject object = new WXMiniProgramObject();
         object.webpageUrl = " ";
-        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         object.userName = "YOUR_MINIPROGRAM_ID";
         // The mini program path embeds the stored user "id" and this product's id. If no "id" is
         // stored, the value returned by PrefUtils goes in as is.

@@ -73,7 +73,7 @@ public class InquestCreateActivity extends ToolbarActivity {
      * The second Option argument is the submitted value: "1" for completed, "0" for not completed.
      */
     private void subjectInquestStatus() {
-        List<Option> options = new ArrayList<>();
+        ArrayList<Option> options = new ArrayList<>();
         options.add(new Option("已完成", "1"));
         options.add(new Option("未完成", "0"));
         itemStatus = new ItemOptionForm(getString(R.string.inquest_status), OptionType.TEXT, options);
@@ -85,7 +85,7 @@ public class InquestCreateActivity extends ToolbarActivity {
      * itemUser is already assigned.
      */
     private void subjectInquestUserList() {
-        List<Option> options = new ArrayList<>();
+        ArrayList<Option> options = new ArrayList<>();
         compositeDisposable.add(Retrofits.lpyService()
                 .departmentList()
                 .map(new HttpResultFunc<>())

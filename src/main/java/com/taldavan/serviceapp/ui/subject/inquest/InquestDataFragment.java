@@ -230,7 +230,7 @@ public class InquestDataFragment extends Fragment {
             ToastUtils.showToast("当前数据异常,请退出重新进入");
             return;
         }
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("object_id", subjectId);
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof ItemOptionForm) {

@@ -223,7 +223,7 @@ public class InquestPanoFragment extends Fragment implements PanoramaItemViewBin
      */
     private void remoteUploadImage(List<String> newFiles) {
         List<Map<String,String>> List=new ArrayList<>();
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         for (int i=0;i<newFiles.size();i++){
             Map<String,String> map2=new HashMap<>();
             map2.put("url",newFiles.get(i));

@@ -262,7 +262,7 @@ public class TryChangeInquestDetailActivity extends ToolbarActivity {
         fragmentList.add(qsinquest);
         inquestcreatedata = InquestcreateDataFragment.newInstance(object_id, assign_id);
         fragmentList.add(inquestcreatedata);
-        InquestImageFragment inquestImageFragment = InquestImageFragment.newInstance(object_id, assign_id);
+        Fragment inquestImageFragment = InquestImageFragment.newInstance(object_id, assign_id);
         fragmentList.add(inquestImageFragment);
         inquestpano = InquestPanoFragment.newInstance(object_id, assign_id);
         fragmentList.add(inquestpano);

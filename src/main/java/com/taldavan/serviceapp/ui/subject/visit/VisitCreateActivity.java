@@ -74,7 +74,7 @@ public class VisitCreateActivity extends ToolbarActivity {
      * before onCreate adds itemUser to items, or a null row would go into the list.
      */
     private void subjectVisitUserList() {
-        List<Option> userTimes = new ArrayList<>();
+        ArrayList<Option> userTimes = new ArrayList<>();
         compositeDisposable.add(Retrofits.lpyService().departmentList()
                 .map(new HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,16 +106,16 @@ public class VisitCreateActivity extends ToolbarActivity {
         // Called before the rows are built because it creates itemUser.
         subjectVisitUserList();
 
-        List<Option> taskStatus = new ArrayList<>();
+        ArrayList<Option> taskStatus = new ArrayList<>();
         // The second argument is the value sent to the server, and the first is the label shown.
         taskStatus.add(new Option("已完成", "1"));
         taskStatus.add(new Option("未完成", "0"));
 
-        List<Option> watchType = new ArrayList<>();
+        ArrayList<Option> watchType = new ArrayList<>();
         watchType.add(new Option("普通看样", "2"));
         watchType.add(new Option("特殊看样", "3"));
 
-        List<Option> watchAuth = new ArrayList<>();
+        ArrayList<Option> watchAuth = new ArrayList<>();
         watchAuth.add(new Option("实名制", "0"));
         watchAuth.add(new Option("非实名制", "1"));
 
@@ -186,7 +186,7 @@ public class VisitCreateActivity extends ToolbarActivity {
             Toast.makeText(this, "看样任务基本信息获取失败，请重新进入", Toast.LENGTH_SHORT).show();
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("object_id", subjectId);
         params.put("object_title", itemName.value);
 

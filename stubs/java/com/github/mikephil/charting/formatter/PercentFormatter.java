@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart's PercentFormatter (not served): a value as "12.3 %".
+ */
+package com.github.mikephil.charting.formatter;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter {
+    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
+
+    public String getFormattedValue(float value) {
+        return format.format(value) + " %";
+    }
+}
