@@ -1,10 +1,13 @@
 package com.taldavan.serviceapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldavan.serviceapp.util.PrefUtils;
 import com.taldavan.testing.AppTest;
@@ -25,8 +28,13 @@ public class StartUpTest extends AppTest {
     }
 
     @Test
-    public void firstRunShowsTheGuide() {
-        follow(splash(), GuidePagerActivity.class);
+    public void firstRunShowsTheGuideWhichLeadsToLogIn() {
+        GuidePagerActivity guide = follow(splash(), GuidePagerActivity.class);
+        RecyclerView pages = guide.findViewById(R.id.rv_list);
+        assertEquals(4, pages.getAdapter().getItemCount());
+        guide.findViewById(R.id.tv_next).performClick();
+        assertFalse(PrefUtils.getBoolean(guide, "isfirst"));
+        follow(guide, LoginActivity.class);
     }
 
     @Test
