@@ -61,6 +61,11 @@ public final class StandInServer {
 
     private StandInServer() throws IOException {
         new ServiceAppCore().register(this);
+        new HomeArea().register(this);
+        new EntrustArea().register(this);
+        new SubjectArea().register(this);
+        new TaskArea().register(this);
+        new ServiceArea().register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
