@@ -67,6 +67,9 @@ public final class StandInServer {
         new TaskArea().register(this);
         new ServiceArea().register(this);
         new CourtCore().register(this);
+        new CourtHomeArea().register(this);
+        new ScheduleArea().register(this);
+        new CourtSubjectArea().register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -22,7 +22,7 @@ import java.util.function.Predicate;
 
 public final class Store {
     /** The seed files, read from the class path in this order. */
-    static final String[] SEEDS = {"core", "home", "entrust", "subject", "task", "service", "court"};
+    static final String[] SEEDS = {"core", "home", "entrust", "subject", "task", "service", "court", "court_home", "schedule", "court_subject"};
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
