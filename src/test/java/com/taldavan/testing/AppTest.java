@@ -10,9 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.squareup.picasso.PicassoProvider;
 import com.taldavan.api.config.ServerRedirect;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +39,12 @@ public abstract class AppTest {
     protected StandInServer server;
 
     @Before
-    public void pointAtStandIn() {
+    public void pointAtStandIn() throws ReflectiveOperationException {
+        // ButterKnife lets one click through per main-looper turn and reopens on the looper; the
+        // looper is emptied between tests, so a click at the end of an earlier test could leave it shut
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // the host does not start manifest providers before the app as a device does
         Robolectric.setupContentProvider(PicassoProvider.class, "com.taldavan.serviceapp.com.squareup.picasso");
         // the user has granted what the apps ask for

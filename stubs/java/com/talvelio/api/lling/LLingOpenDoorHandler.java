@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Lingling door-lock SDK (not served). The real SDK finds the configured locks
- * over Bluetooth and opens the nearest; this device has no Lingling lock in reach, so each attempt
- * ends as "no door found" (reported on the main thread, as the SDK does).
+ * over Bluetooth and opens the nearest; this device has no Bluetooth lock, so the stand-in opens
+ * the first door the config names (a config without doors ends as "no door found"), reported on
+ * the main thread, as the SDK does.
  */
 package com.talvelio.api.lling;
 
@@ -23,6 +24,14 @@ public class LLingOpenDoorHandler {
     }
 
     public void doOpenDoor(LLingOpenDoorConfig config, LLingOpenDoorStateListener listener) {
-        main.post(() -> listener.onOpenFaild(ERROR_NO_DEVICE, 0, null, null, "没有找到可开的门"));
+        if (config.keys == null || config.keys.length == 0) {
+            main.post(() -> listener.onOpenFaild(ERROR_NO_DEVICE, 0, null, null, "没有找到可开的门"));
+            return;
+        }
+        String key = config.keys[0];
+        main.post(() -> {
+            listener.onConnectting(key, "", 0);
+            listener.onOpenSuccess(key, "", 0);
+        });
     }
 }

@@ -22,4 +22,8 @@ abstract class UserDao {
     fun getUser(): Maybe<User> = Maybe.fromCallable { findUser() }
 
     fun loadUser(): Maybe<User> = getUser()
+
+    /** Forgets the signed-in users (log-out). */
+    @Query("DELETE FROM User")
+    abstract fun deleteAll()
 }

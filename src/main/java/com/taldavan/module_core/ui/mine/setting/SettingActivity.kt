@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.taldavan.base.base.BaseListActivity
+import com.taldavan.base.dao.CourtDatabase
 import com.taldavan.base.entity.SpaceItem
 import com.taldavan.base.multitype.SpaceItemViewBinder
+import com.taldavan.base.net.RetrofitHelp
 import com.taldavan.module_core.R
 import com.taldavan.module_core.entity.LogoutItem
 import com.taldavan.module_core.entity.Setting
@@ -14,6 +16,8 @@ import com.taldavan.module_core.multitype.SettingItemViewBinder
 import com.taldavan.serviceapp.util.AppVersion
 import com.taldavan.module_core.tool.Utils
 import com.taldavan.module_core.ui.LoginActivity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class SettingActivity : BaseListActivity(),
         LogoutItemViewBinder.OnLogoutItemViewClickLisener,
@@ -80,10 +84,14 @@ class SettingActivity : BaseListActivity(),
     }
 
     override fun onLogoutClicked() {
-        // Clears every key in the app preferences, not only login data, before returning to login.
+        // Clears every key in the app preferences, not only login data, then the requests' token
+        // and the stored user, before returning to login.
         val editor = Utils.getAppPreferences(this).edit()
         editor.clear()
         editor.apply()
+        RetrofitHelp.setToken(null)
+        val userDao = CourtDatabase.getDatabase(this).userDao()
+        Completable.fromAction { userDao.deleteAll() }.subscribeOn(Schedulers.io()).subscribe()
         finish()
         LoginActivity.start(this)
     }
