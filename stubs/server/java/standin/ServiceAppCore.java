@@ -55,9 +55,13 @@ final class ServiceAppCore {
             return ok(null, unread);
         });
         server.signedIn("apiv4/UserCenter/now_order_count", (request, session) -> {
+            // a manager's orders wait for assignment in his company; anyone else's, assigned to him
+            boolean manager = "3".equals(Store.text(session.user, "user_type"));
             String id = Store.text(session.user, "id");
-            int pending = store.where("service_orders", o -> id.equals(Store.text(o, "user_id"))
-                    && "1".equals(Store.text(o, "status"))).size();
+            String company = Store.text(session.user, "company_id");
+            int pending = store.where("service_task_orders", o -> manager
+                    ? "1".equals(Store.text(o, "status")) && company.equals(Store.text(o, "reverse_company_id"))
+                    : "2".equals(Store.text(o, "status")) && id.equals(Store.text(o, "user_id"))).size();
             return ok(null, pending);
         });
     }

@@ -13,8 +13,8 @@ class ARouteConfig {
          */
         fun initRouter(app:Application) {
             // 这两行必须写在init之前，否则这些配置在init过程中将无效
-            ARouter.d()
-            ARouter.b()
+            ARouter.openLog()
+            ARouter.openDebug()
 
             ARouter.init(app)
         }

@@ -12,6 +12,7 @@ data class SubjectParam(
     var applicantPhone: String?,
     @SerializedName("applicant_idcode")
     var applicantIdCard: String?,
+    @SerializedName("buyer_name")
     var buyerName: String?,
     @SerializedName("buyer_idcode")
     var buyerIdCard: String?,

@@ -7,10 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taldavan.module_court.R
 import com.taldavan.module_court.entity.AuctionLook
+import com.taldavan.module_court.ui.subject.AuctionLookDetailActivity
 import me.drakeet.multitype.ItemViewBinder
 
 /**
- * A viewing of an object: who leads it, when and where.
+ * A viewing of an object: who leads it, when and where; a tap opens its detail.
  */
 class AuctionLookItemViewBinder : ItemViewBinder<AuctionLook, AuctionLookItemViewBinder.AuctionLookItemView>() {
 
@@ -21,6 +22,7 @@ class AuctionLookItemViewBinder : ItemViewBinder<AuctionLook, AuctionLookItemVie
         holder.itemView.findViewById<TextView>(R.id.lookUser).text = item.userName
         holder.itemView.findViewById<TextView>(R.id.lookTime).text = item.lookTime
         holder.itemView.findViewById<TextView>(R.id.lookAddress).text = item.address
+        holder.itemView.setOnClickListener { AuctionLookDetailActivity.start(it.context, item.id) }
     }
 
     class AuctionLookItemView(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -13,7 +13,7 @@ public class InquestDetailMySeleBean {
     public DataDTO data;
     @SerializedName("status")
     public int status;
-    @SerializedName("status")
+    @SerializedName("message")
     public String message;
 
 

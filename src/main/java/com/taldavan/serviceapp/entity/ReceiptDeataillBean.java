@@ -61,8 +61,6 @@ public class ReceiptDeataillBean {
     @SerializedName("reduction_amount")
     public String reductionAmount;
     @SerializedName("finance_reduction_amount")
-    public String financeReductionAmount;
-    @SerializedName("finance_reduction_amount")
     public String finance_reduction_amount;
     @SerializedName("finance_remark")
     public String finance_remark;
@@ -108,8 +106,6 @@ public class ReceiptDeataillBean {
     public int flowType;
     @SerializedName("is_invoice")
     public String isInvoice;
-    @SerializedName("finance_remark")
-    public String financeRemark;
     @SerializedName("company_account_id")
     public int companyAccountId;
     /**

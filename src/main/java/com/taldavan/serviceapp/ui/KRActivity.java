@@ -125,9 +125,8 @@ public class KRActivity extends ToolbarActivity {
         ButterKnife.bind(this);
         setToolbarTitle(R.string.title_kr);
         setToolbarBackIcon(R.drawable.ic_left_white);
-        // time is only displayed. timeValue comes from a different Times helper and is what the
-        // requests send.
-        time = Times.getYearMonthPrev(new Date());
+        // time is only displayed. timeValue, the same month as yyyyMM, is what the requests send.
+        time = Times.getYearMonth(new Date());
         timeValue=Times.getMonthPrev(new Date());
         tvDate.setText(time);
         appBar.addOnOffsetChangedListener((layout, i) -> {

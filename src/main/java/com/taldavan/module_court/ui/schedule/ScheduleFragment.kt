@@ -36,7 +36,7 @@ class ScheduleFragment : Fragment() {
         activity.setTitle(null)
         activity.setSupportActionBar(view.findViewById<Toolbar>(R.id.toolbar))
 
-        // fragmentManager is non-null while the fragment is attached, which holds here.
+        // childFragmentManager ties the pages to this fragment.
         pagerAdapter = TabFragmentAdapter(childFragmentManager, fragments, titles)
         view.findViewById<NoScrollViewPager>(R.id.viewPager).apply {
             adapter = pagerAdapter

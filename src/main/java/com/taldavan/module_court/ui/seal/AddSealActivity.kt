@@ -102,7 +102,7 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
         mutableMap.put("seizure_time", sealTime.getText().toString())
         mutableMap.put("year", sealYear.getText().toString())
         mutableMap.put("month", sealMonth.getText().toString())
-        mutableMap.put("asset_type", typeValue)
+        mutableMap.put("assets_type", typeValue)
         mutableMap.put("seal_img", url)
 
         val disposable = CourtRetrofit.service.addSeal(mutableMap)

@@ -182,6 +182,11 @@ class SealDetailActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener
         seal.seizureTime = findViewById<TextView>(R.id.sealTime).text.toString()
         seal.year = findViewById<EditText>(R.id.sealYear).text.toString()
         seal.month = findViewById<EditText>(R.id.sealMonth).text.toString()
+        // The picked court, judge and type and the uploaded photo replace the shown seal's.
+        if (this::courtId.isInitialized) seal.courtId = courtId
+        if (this::judgeId.isInitialized) { seal.judgeId = judgeId; seal.judgeName = judgeName }
+        if (this::typeValue.isInitialized) seal.assetsType = typeValue.toInt()
+        imageUrl?.let { seal.sealImage = it }
 
         disposables.add(CourtRetrofit.service
             .modifySeal(seal)

@@ -143,6 +143,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
         // The Seal binder must be registered before the first items reach the adapter.
         adapter.register(Seal::class.java, SealItemViewBinder(this))
         setNoMoreData(false)
+        setHasOptionsMenu(true)
     }
 
 
@@ -156,7 +157,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
     }
 
     override fun onRefresh() {
-        page = 0
+        page = 1
         loadData(true)
     }
 

@@ -326,12 +326,11 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
 
     override fun saveChanges() {
         val auction = AuctionInfo()
-        // nameItem is display-only and is not sent. The account fields are read back under
-        // different server names than when loading.
+        // nameItem is display-only and is not sent.
         auction.auctionId = auctionId
-        auction.orgAccount = accountName.value
-        auction.orgAccountBank = accountBank.value
-        auction.orgAccountNumber = accountNumber.value
+        auction.accountName = accountName.value
+        auction.accountBank = accountBank.value
+        auction.accountNumber = accountNumber.value
         auction.startPrice = startPrice.value
         auction.finalPrice = finalPrice.value
         auction.evaluationPrice = evaluationPrice.value

@@ -306,8 +306,8 @@ class SubjectCreateActivity : ToolbarActivity(),
         body["applicant_idcode"] = findViewById<EditText>(R.id.objectIdCard).text.toString()
         // judge_id carries the whole selectedJudges list, not the single judgeId string.
         body["judge_id"] = selectedJudges
-        body["assist"] = imagesDoc
-        body["doc"] = imagesAss
+        body["assist"] = imagesAss
+        body["doc"] = imagesDoc
 
         val retrofitService: CourtService = CourtRetrofit.getService()
         retrofitService.addSubject(body)

@@ -130,8 +130,8 @@ class SubjectListFragment : Fragment(),
     override fun isLoading(): Boolean = loading
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 0 triggers a reload; the create screen is started with 1.
-        if (requestCode == 0) {
+        // Request code 0, or the create screen's result code 1, reloads from page 1.
+        if (requestCode == 0 || resultCode == 1) {
             pageIndex = 1
             loadSubjects(true)
         }

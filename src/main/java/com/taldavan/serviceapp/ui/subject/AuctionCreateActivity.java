@@ -284,7 +284,7 @@ public static void start(Context context,String subjectId ) {
         itemAuctionAppraisePrice.is_edit = is_edit;
         itemAuctionMarketPrice.value = auctionDetail.marketPrice;
         itemAuctionMarketPrice.is_edit = is_edit;
-        itemAuctionPeriod.value =  auctionDetail.periodType;
+        itemAuctionPeriod.value =  auctionDetail.periodBid;
         itemAuctionPeriod.is_edit = is_edit;
 
         itemAuctionBondPrice.value =  auctionDetail.bondPrice;

@@ -35,7 +35,7 @@ import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.ToolbarActivity;
 import com.taldavan.serviceapp.http.QsHttp;
 import com.taldavan.serviceapp.multitype.SignInItemViewBinder;
-import com.taldavan.serviceapp.ui.QrcodeActivity;
+import com.taldavan.serviceapp.ui.qspage.home.QsQrcodeActivity;
 import com.taldavan.serviceapp.ui.SignActivity;
 import com.taldavan.serviceapp.util.HandlerUtil;
 import com.taldavan.serviceapp.util.LocationDelegate;
@@ -145,7 +145,7 @@ public class SignInActivity extends ToolbarActivity
         tvCalendar.setOnClickListener(v -> dialog.show());
         tvQrcode.setOnClickListener(v -> {
             // Request codes 1 and 1000 both lead to reloading today's list in onActivityResult.
-            startActivityForResult(new Intent(SignInActivity.this, QrcodeActivity.class), 1);
+            startActivityForResult(new Intent(SignInActivity.this, QsQrcodeActivity.class), 1);
         });
         ivSign.setOnClickListener(view -> {
             startActivityForResult(new Intent(view.getContext(), SignActivity.class), 1000);

@@ -178,11 +178,18 @@ public class WheelView<T> extends ListView {
         scrollToCurrent();
     }
 
+    /**
+     * Selects the item; a new selection gives the joined wheel its list, as a scroll does.
+     */
     @Override
     public void setSelection(int position) {
+        int before = currentPosition;
         settledPosition = currentPosition = Math.max(0, Math.min(position, data.size() - 1));
         paddedAdapter.notifyDataSetChanged();
         scrollToCurrent();
+        if (currentPosition != before) {
+            updateJoined();
+        }
     }
 
     public int getSelection() {

@@ -129,6 +129,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readArguments(arguments!!)
         loadBaseInfo()
         loadSignRecords()
     }
@@ -154,8 +155,6 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
         adapter.register(SignItem::class.java,SignItemViewBinder(this))
         adapter.register(SignIn::class.java,SignRecoadItemViewBinder())
 
-        // Arguments must be set, as newInstance does. A missing Bundle throws here.
-        readArguments(arguments!!)
         setHasOptionsMenu(true)
 
 

@@ -42,6 +42,7 @@ class InvestFragment : CalendarListFragment(),ScheduleItemAdapter.OnAssignTaskLi
         // After a successful assignment the current date is reloaded with refresh set, replacing
         // the list.
         if (resultCode == Activity.RESULT_OK && requestCode == assignRequestCode){
+            page = 1
             loadSchedulerData(true,timestamp)
         }
     }

@@ -61,11 +61,11 @@ class InvestPanoramicImageFragment : ScheduleBaseListFragment(),
         items.add(Panoramic("", "", true))
         adapter.register(Panoramic::class.java, PanoramicItemViewBinder(this))
 
-        loadObjectId(arguments!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadObjectId(arguments!!)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         registerForContextMenu(recyclerView)
         loadPanoramics()

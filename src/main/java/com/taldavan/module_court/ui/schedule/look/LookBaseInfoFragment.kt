@@ -88,9 +88,6 @@ class LookBaseInfoFragment : ScheduleBaseListFragment(), PersonItemViewBinder.On
         adapter.register(PersonItem::class.java, PersonItemViewBinder(this))
         adapter.register(SignIn::class.java, SignRecoadItemViewBinder())
 
-        // Throws unless the fragment was built with newInstance. The arguments are read only after
-        // the binders are registered.
-        readArguments(arguments!!)
         setHasOptionsMenu(true)
     }
 
@@ -185,6 +182,7 @@ class LookBaseInfoFragment : ScheduleBaseListFragment(), PersonItemViewBinder.On
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readArguments(arguments!!)
         loadBaseInfo()
         loadSignRecords()
     }

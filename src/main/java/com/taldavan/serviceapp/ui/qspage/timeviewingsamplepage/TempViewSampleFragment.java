@@ -92,6 +92,7 @@ public class TempViewSampleFragment extends LazyFragment implements BGARefreshLa
     }
 
     private void parIntent() {
+        searchName = getArguments().getString("subject_id");
     }
 
     @Override

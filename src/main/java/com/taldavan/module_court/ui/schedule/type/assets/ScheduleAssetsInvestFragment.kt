@@ -69,6 +69,7 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readObjectId(arguments!!)
         loadInvest()
     }
 
@@ -101,9 +102,6 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The !! throws if the arguments are null, so this fragment must be created through
-        // newInstance.
-        readObjectId(arguments!!)
         adapter.register(TextItem::class.java, TextItemViewBinder())
         adapter.register(EditItem::class.java, EditItemViewBinder())
     }

@@ -79,6 +79,7 @@ class ScheduleCarExternalFragment : ScheduleBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readObjectId(arguments!!)
         loadData()
     }
 
@@ -111,7 +112,6 @@ class ScheduleCarExternalFragment : ScheduleBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter.register(EditItem::class.java, EditItemViewBinder())
-        readObjectId(arguments!!)
     }
 
     /**
@@ -126,7 +126,7 @@ class ScheduleCarExternalFragment : ScheduleBaseFragment() {
     }
 
     fun loadData() {
-        // objectId is set only in onActivityCreated; a call before that requests nothing.
+        // objectId is set in onViewCreated; a call before that requests nothing.
         if (!::objectId.isInitialized) {
             Log.w(TAG, "objectId is null, must not null.")
             return

@@ -62,6 +62,7 @@ class ScheduleCarInternalFragment : ScheduleBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readObjectId(arguments!!)
         loadData()
     }
 
@@ -97,8 +98,6 @@ class ScheduleCarInternalFragment : ScheduleBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter.register(EditItem::class.java, EditItemViewBinder())
-        // Throws if the fragment was built without arguments, so create it through newInstance.
-        readObjectId(arguments!!)
     }
 
     override fun onDestroy() {

@@ -57,6 +57,7 @@ class SchdeuleHousePackageFragment : ScheduleBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readObjectId(arguments!!)
         loadData()
     }
 
@@ -93,8 +94,6 @@ class SchdeuleHousePackageFragment : ScheduleBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter.register(EditItem::class.java, EditItemViewBinder())
-        // Throws if arguments are absent, so create the fragment through newInstance.
-        readObjectId(arguments!!)
     }
 
     override fun onDestroy() {

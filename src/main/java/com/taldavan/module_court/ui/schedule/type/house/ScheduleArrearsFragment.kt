@@ -77,6 +77,7 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadObjectId(arguments!!)
 
         loadArrears()
     }
@@ -112,8 +113,6 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
 
         adapter.register(EditItem::class.java, EditItemViewBinder())
 
-        // This throws if the fragment has no arguments. newInstance always sets them.
-        loadObjectId(arguments!!)
     }
 
     override fun onDestroy() {
@@ -122,7 +121,7 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
     }
 
     fun loadArrears() {
-        // objectId is set in b(). If it is not set yet, nothing is requested and the items keep
+        // objectId is set in onViewCreated. If it is not set yet, nothing is requested and the items keep
         // their current values.
         if (!this::objectId.isInitialized) {
             Log.w(tag, "objectId is null, must not null")

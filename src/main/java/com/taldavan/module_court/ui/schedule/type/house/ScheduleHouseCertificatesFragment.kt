@@ -73,6 +73,7 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadObjectId(arguments!!)
 
         // 加载数据
         loadCertificate()
@@ -114,9 +115,6 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
 
         adapter.register(EditItem::class.java, EditItemViewBinder())
 
-        // This throws if the fragment was built without arguments. newInstance always supplies
-        // them.
-        loadObjectId(arguments!!)
     }
 
     override fun onDestroy() {
@@ -130,7 +128,7 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
     fun loadCertificate() {
         // 判断objectId
         if (!this::objectId.isInitialized) {
-            // objectId comes from b(). Without it nothing is requested and the items keep their
+            // objectId comes from onViewCreated. Without it nothing is requested and the items keep their
             // current values.
             Log.w(tag, "objectId is null, must not null.")
             return

@@ -106,8 +106,6 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         adapter.register(TextItem::class.java, TextItemViewBinder())
         adapter.register(EditItem::class.java, EditItemViewBinder())
-        // Throws if the fragment was created without arguments, e.g. not through newInstance.
-        readArguments(arguments!!)
     }
 
     fun readArguments(bundle: Bundle) {
@@ -116,6 +114,7 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readArguments(arguments!!)
         loadDetail()
     }
 

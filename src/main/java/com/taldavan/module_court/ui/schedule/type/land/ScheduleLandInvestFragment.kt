@@ -109,6 +109,7 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readArguments(arguments!!)
         loadInvest()
     }
 
@@ -156,10 +157,7 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The !! throws if the fragment has no arguments; newInstance always supplies them.
-        val arguments = this.arguments!!
 
-        readArguments(arguments)
 
         // Both item classes placed in items need a binder registered before the list is bound.
         adapter.register(TextItem::class.java, TextItemViewBinder())
