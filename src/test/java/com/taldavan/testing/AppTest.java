@@ -10,14 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.squareup.picasso.PicassoProvider;
 import com.taldavan.api.config.ServerRedirect;
+import com.taldavan.serviceapp.util.OnClickUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -45,6 +50,10 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // FileProvider keeps the folders it first saw, while each test has its own app folders
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // the service app ignores a tap within a second of the last one, also one from an earlier test
+        ReflectionHelpers.setStaticField(OnClickUtil.class, "lastTime", 0L);
         // the host does not start manifest providers before the app as a device does
         Robolectric.setupContentProvider(PicassoProvider.class, "com.taldavan.serviceapp.com.squareup.picasso");
         // the user has granted what the apps ask for

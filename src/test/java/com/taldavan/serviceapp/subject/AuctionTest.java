@@ -34,7 +34,7 @@ public class AuctionTest extends SubjectAppTest {
         assertTrue(texts(create).containsAll(asList("西湖区文三路88号住宅", "一拍", "即将开始", "24")));
 
         button.performClick();
-        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("创建成功"));
         assertTrue(create.isFinishing());
         List<JsonObject> auctions = server.store.table("task_auctions");
         JsonObject auction = auctions.get(auctions.size() - 1);
@@ -53,7 +53,7 @@ public class AuctionTest extends SubjectAppTest {
         choose("京东网");
         ((EditText) create.findViewById(R.id.et_code)).setText("1");
         create.findViewById(R.id.button).performClick();
-        waitFor(() -> "没有获取到数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("没有获取到数据"));
         assertEquals(View.VISIBLE, create.findViewById(R.id.ll_layout).getVisibility());
     }
 
@@ -65,7 +65,7 @@ public class AuctionTest extends SubjectAppTest {
         waitFor(() -> find(root, "起拍价") != null);
         ((EditText) row(root, "起拍价", R.id.et_value).findViewById(R.id.et_value)).setText("1100000");
         detail.findViewById(R.id.button).performClick();
-        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("保存成功"));
         assertTrue(detail.isFinishing());
         assertEquals("1100000", server.store.find("task_auctions", "auction_id", "7001").get("start_price").getAsString());
     }

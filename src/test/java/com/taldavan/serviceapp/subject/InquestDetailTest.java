@@ -76,7 +76,7 @@ public class InquestDetailTest extends SubjectAppTest {
         decorationRow.findViewById(R.id.tv_value).performClick();
         choose("精装");
         detail.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("保存成功"));
         JsonObject values = server.store.find("subject_inquest_facts", "object_id", "485898").getAsJsonObject("values");
         assertEquals("5/18", values.get("floor").getAsString());
         assertEquals("3", values.get("decoration").getAsString());

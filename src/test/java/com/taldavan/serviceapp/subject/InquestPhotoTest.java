@@ -62,7 +62,7 @@ public class InquestPhotoTest extends SubjectAppTest {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_upload));
         settle();
         takePhoto(list);
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("上传成功"));
         assertEquals(3, photos("1").size());
         String stored = photos("1").get(2).get("url").getAsString();
         assertTrue(server.store.file(stored).length > 0);
@@ -73,7 +73,7 @@ public class InquestPhotoTest extends SubjectAppTest {
     public void thePhotoShownIsDeleted() {
         InquestImageListActivity list = gallery();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_del));
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("删除成功"));
         assertEquals(1, photos("1").size());
         assertEquals("2", photos("1").get(0).get("id").getAsString());
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1);
@@ -83,7 +83,7 @@ public class InquestPhotoTest extends SubjectAppTest {
     public void thePhotoShownBecomesTheCover() {
         InquestImageListActivity list = gallery();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_change_image));
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("设置成功"));
         assertEquals(1, photos("1").get(0).get("is_cover").getAsInt());
         assertEquals(0, photos("1").get(1).get("is_cover").getAsInt());
     }
@@ -109,7 +109,7 @@ public class InquestPhotoTest extends SubjectAppTest {
         RecyclerView list = panoramas();
         tap(detail.getWindow().getDecorView(), "全景上传");
         takePhoto(detail);
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("上传成功"));
         assertEquals(2, storedPanoramas().size());
         assertTrue(server.store.file(storedPanoramas().get(1).get("img_path").getAsString()).length > 0);
         waitFor(() -> list.getChildCount() == 2);
@@ -120,7 +120,7 @@ public class InquestPhotoTest extends SubjectAppTest {
         RecyclerView list = panoramas();
         list.getChildAt(0).findViewById(R.id.iv_image).performClick();
         latestDialog().findViewById(R.id.tv_agree).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("删除成功"));
         assertTrue(storedPanoramas().isEmpty());
         waitFor(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.date_list).getVisibility());

@@ -14,11 +14,9 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldavan.serviceapp.R;
-import com.taldavan.serviceapp.util.OnClickUtil;
 import com.taldavan.serviceapp.util.PrefUtils;
 import com.taldavan.testing.AppTest;
 
@@ -29,7 +27,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The subject area's tests: zhangwei (id 201) is signed in on a tall phone; helpers to drive pickers and the camera. */
 @Config(qualifiers = "h1600dp")
@@ -51,10 +47,6 @@ abstract class SubjectAppTest extends AppTest {
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "isfirst", false);
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", "t-201");
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "id", "201");
-        // FileProvider keeps the roots it first saw; each test has its own app folders
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        // no tap in the last second (the app ignores a tap that follows another too closely)
-        ReflectionHelpers.setStaticField(OnClickUtil.class, "lastTime", 0L);
     }
 
     /**

@@ -70,7 +70,7 @@ public class SubjectCreateTest extends SubjectAppTest {
         waitFor(() -> find(create.getWindow().getDecorView(), "北京银行股份有限公司") != null);
 
         create.findViewById(R.id.rlv_create).performClick();
-        waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("创建成功"));
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         assertTrue(create.isFinishing());
         shadowOf(objects).receiveResult(creating, Activity.RESULT_OK, null);

@@ -55,7 +55,7 @@ public class VisitPhotoTest extends SubjectAppTest {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_upload));
         settle();
         takePhoto(list);
-        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("上传成功"));
         assertEquals(2, photos().size());
         assertTrue(server.store.file(photos().get(1).get("url").getAsString()).length > 0);
         waitFor(() -> shown(list) == 2);
@@ -65,7 +65,7 @@ public class VisitPhotoTest extends SubjectAppTest {
     public void thePhotoShownIsDeleted() {
         VisitImageListActivity list = gallery();
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_del));
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("删除成功"));
         assertTrue(photos().isEmpty());
         waitFor(() -> shown(list) == 0);
     }

@@ -202,8 +202,6 @@ public class FieldTaskTest extends TaskTest {
         RecyclerView images = posting.findViewById(R.id.recyclerview);
         layOut(images);
         tap(images.getChildAt(0).findViewById(R.id.iv_upload));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        System.out.println("SHEET " + ShadowDialog.getLatestDialog() + " " + toast() + " " + images.getAdapter().getItemCount() + " " + ShadowDialog.getShownDialogs());
         View sheet = dialog();
         RecyclerView choices = sheet.findViewById(R.id.rv_list);
         idleUntil(() -> choices.getAdapter().getItemCount() == 2);

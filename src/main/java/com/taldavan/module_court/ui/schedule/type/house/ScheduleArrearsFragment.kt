@@ -121,8 +121,8 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
     }
 
     fun loadArrears() {
-        // objectId is set in onViewCreated. If it is not set yet, nothing is requested and the items keep
-        // their current values.
+        // objectId is set in onViewCreated. If it is not set yet, nothing is requested and the
+        // items keep their current values.
         if (!this::objectId.isInitialized) {
             Log.w(tag, "objectId is null, must not null")
             return

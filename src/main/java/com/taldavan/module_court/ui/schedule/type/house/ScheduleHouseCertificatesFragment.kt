@@ -128,8 +128,8 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
     fun loadCertificate() {
         // 判断objectId
         if (!this::objectId.isInitialized) {
-            // objectId comes from onViewCreated. Without it nothing is requested and the items keep their
-            // current values.
+            // objectId comes from onViewCreated. Without it nothing is requested and the items keep
+            // their current values.
             Log.w(tag, "objectId is null, must not null.")
             return
         }
