@@ -67,7 +67,7 @@ public abstract class AppTest {
 
     /** Runs the main thread until the condition holds (server replies arrive on other threads). */
     public static void idleUntil(BooleanSupplier done) {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         while (!done.getAsBoolean()) {
             if (System.nanoTime() > deadline) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();

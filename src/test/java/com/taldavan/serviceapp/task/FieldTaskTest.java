@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.shrikanthravi.collapsiblecalendarview.widget.CollapsibleCalendar;
+import com.taldavan.form.UploadImageselfBottomDialog;
 import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.ui.SignActivity;
 import com.taldavan.serviceapp.ui.qspage.InquestDetailPage.NewInquestZipaiActivity;
@@ -202,6 +203,7 @@ public class FieldTaskTest extends TaskTest {
         RecyclerView images = posting.findViewById(R.id.recyclerview);
         layOut(images);
         tap(images.getChildAt(0).findViewById(R.id.iv_upload));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UploadImageselfBottomDialog);
         View sheet = dialog();
         RecyclerView choices = sheet.findViewById(R.id.rv_list);
         idleUntil(() -> choices.getAdapter().getItemCount() == 2);

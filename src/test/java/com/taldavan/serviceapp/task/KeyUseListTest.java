@@ -45,11 +45,12 @@ public class KeyUseListTest extends TaskTest {
         idleUntil(() -> !rows(list).contains("LY11"));
         assertTrue(rows(list).containsAll(java.util.List.of("LY4", "LY3")));
         ((SearchView) screen.findViewById(R.id.search)).setQuery("", false);
+        idleUntil(() -> rows(list).contains("LY9"));
 
         tap(screen.findViewById(R.id.layout_text2));
         pick("杭州市西湖区人民法院");
-        idleUntil(() -> rows(list).contains("LY10"));
-        assertFalse(rows(list).contains("LY9"));
+        idleUntil(() -> !rows(list).contains("LY9"));
+        assertTrue(rows(list).contains("LY10"));
         tap(screen.findViewById(R.id.layout_text4));
         pick("未归还");
         idleUntil(() -> !rows(list).contains("LY10"));

@@ -54,7 +54,7 @@ public abstract class TaskTest extends AppTest {
         }
         lastTap = System.currentTimeMillis();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Chooses the entry starting with the label in the bottom wheel picker now open, and confirms. */

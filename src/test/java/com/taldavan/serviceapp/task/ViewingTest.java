@@ -2,7 +2,6 @@ package com.taldavan.serviceapp.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,35 +46,26 @@ import standin.Store;
 public class ViewingTest extends TaskTest {
     static final String HOUSE = "西湖区文三路88号住宅";
 
-    private ViewingSampleActivity open() {
-        logIn("zhangwei");
+    private ViewingSampleActivity open(String account) {
+        logIn(account);
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), ViewingSampleActivity.class)
                 .putExtra("subject_id", "1111").putExtra("task_id", "2222");
         return Robolectric.buildActivity(ViewingSampleActivity.class, tile).setup().get();
     }
 
-    private ViewingSampleDetailActivity detail() {
-        return detail("zhangwei");
+    /** The team's viewing tasks of 2026-12-18. */
+    private RecyclerView teamDay(ViewingSampleActivity screen) {
+        tapTab(screen.findViewById(R.id.magic_indicator3), 1);
+        ((CollapsibleCalendar) screen.findViewById(R.id.calendar)).select(LocalDate.of(2026, 12, 18));
+        RecyclerView team = AuctionTest.list(screen, TempViewSampleFragment.class);
+        idleUntil(() -> rows(team).contains("(KY3001)" + HOUSE));
+        return team;
     }
 
+    /** The detail of 张伟's viewing 3001, opened from its row. */
     private ViewingSampleDetailActivity detail(String account) {
-        logIn(account);
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), ViewingSampleActivity.class);
-        ViewingSampleActivity screen = Robolectric.buildActivity(ViewingSampleActivity.class, tile).setup().get();
-        if (!"zhangwei".equals(account)) {
-            tapTab(screen.findViewById(R.id.magic_indicator3), 1);
-            ((CollapsibleCalendar) screen.findViewById(R.id.calendar)).select(LocalDate.of(2026, 12, 18));
-            RecyclerView team = AuctionTest.list(screen, TempViewSampleFragment.class);
-            idleUntil(() -> rows(team).contains("(KY3001)" + HOUSE));
-            tapText(team, "(KY3001)" + HOUSE);
-            ViewingSampleDetailActivity detail = follow(screen, ViewingSampleDetailActivity.class);
-            idleUntil(() -> texts(detail).contains("看样小结"));
-            return detail;
-        }
-        ((CollapsibleCalendar) screen.findViewById(R.id.calendar)).select(LocalDate.of(2026, 12, 18));
-        RecyclerView mine = AuctionTest.list(screen, MyViewingSampleFragment.class);
-        idleUntil(() -> rows(mine).contains("(KY3001)" + HOUSE));
-        tapText(mine, "(KY3001)" + HOUSE);
+        ViewingSampleActivity screen = open(account);
+        tapText(teamDay(screen), "(KY3001)" + HOUSE);
         ViewingSampleDetailActivity detail = follow(screen, ViewingSampleDetailActivity.class);
         idleUntil(() -> texts(detail).contains("看样小结"));
         return detail;
@@ -91,13 +81,9 @@ public class ViewingTest extends TaskTest {
 
     @Test
     public void myAndTeamViewingTasksForAChosenDay() {
-        ViewingSampleActivity screen = open();
-        tapTab(screen.findViewById(R.id.magic_indicator3), 1);
-        CollapsibleCalendar calendar = screen.findViewById(R.id.calendar);
-        calendar.select(LocalDate.of(2026, 12, 18));
-        RecyclerView team = AuctionTest.list(screen, TempViewSampleFragment.class);
-        idleUntil(() -> rows(team).contains("(KY3004)拱墅区大关路7号住宅"));
-        assertTrue(rows(team).containsAll(List.of("(KY3001)" + HOUSE, "(KY3002)" + HOUSE, "外勤：陈静")));
+        ViewingSampleActivity screen = open("zhangwei");
+        RecyclerView team = teamDay(screen);
+        assertTrue(rows(team).containsAll(List.of("(KY3004)拱墅区大关路7号住宅", "(KY3002)" + HOUSE, "外勤：陈静")));
         assertFalse(rows(team).contains("(KY3005)拱墅区信义坊商铺"));
 
         tapTab(screen.findViewById(R.id.magic_indicator3), 0);
@@ -106,19 +92,19 @@ public class ViewingTest extends TaskTest {
         assertFalse(rows(mine).contains("(KY3002)" + HOUSE));
         assertEquals("看样日期：12月18日 周五", ((TextView) screen.findViewById(R.id.tv_show_tiem)).getText().toString());
         // the calendar marks the days of the month with my viewings
-        idleFor(1500);
-        layOut(calendar);
-        assertNotNull(((TextView) find(calendar, "20")).getCompoundDrawables()[3]);
+        View calendar = screen.findViewById(R.id.calendar);
+        idleUntil(() -> {
+            idleFor(200);
+            layOut(calendar);
+            return ((TextView) find(calendar, "20")).getCompoundDrawables()[3] != null;
+        });
         assertNull(((TextView) find(calendar, "19")).getCompoundDrawables()[3]);
     }
 
     @Test
     public void assignATeamViewingPlan() {
-        ViewingSampleActivity screen = open();
-        tapTab(screen.findViewById(R.id.magic_indicator3), 1);
-        ((CollapsibleCalendar) screen.findViewById(R.id.calendar)).select(LocalDate.of(2026, 12, 18));
-        RecyclerView team = AuctionTest.list(screen, TempViewSampleFragment.class);
-        idleUntil(() -> rows(team).contains("外勤：李娜"));
+        ViewingSampleActivity screen = open("zhangwei");
+        RecyclerView team = teamDay(screen);
         View row = find(team, "(KY3002)" + HOUSE);
         while (row.getParent() != team) row = (View) row.getParent();
         tap(row.findViewById(R.id.tv_task_zipai));
@@ -138,7 +124,7 @@ public class ViewingTest extends TaskTest {
 
     @Test
     public void taskDetailPunchSignInAndFinish() {
-        ViewingSampleDetailActivity detail = detail();
+        ViewingSampleDetailActivity detail = detail("zhangwei");
         assertTrue(texts(detail).containsAll(List.of(HOUSE, "张伟", "未完成", "2026-12-18 10:00:00", "住宅用房")));
         tap(detail.findViewById(R.id.rl_circle));
         Intent sign = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -165,7 +151,7 @@ public class ViewingTest extends TaskTest {
 
     @Test
     public void customerSignsInByCodeOrQrCode() {
-        ViewingSampleDetailActivity detail = detail();
+        ViewingSampleDetailActivity detail = detail("zhangwei");
         tapText(detail.getWindow().getDecorView(), "客户签到");
         RecyclerView customers = fragment(detail, VisitCustomerFragment.class).getView().findViewById(R.id.rv_customers);
         idleUntil(() -> rows(customers).containsAll(List.of("王明", "未签到")));
@@ -186,7 +172,7 @@ public class ViewingTest extends TaskTest {
 
     @Test
     public void viewingSummarySavedThenTheSheetSavedAsAnImage() {
-        ViewingSampleDetailActivity detail = detail();
+        ViewingSampleDetailActivity detail = detail("zhangwei");
         tapText(detail.getWindow().getDecorView(), "看样小结");
         RecyclerView form = fragment(detail, SamplesummaryFragment.class).getView().findViewById(R.id.rv_list);
         idleUntil(() -> rows(form).contains("现场看样小结"));

@@ -312,7 +312,7 @@ public class TaskActivity extends ToolbarActivity implements
     public void onInquestTaskItemClick(String subjectId, String taskId) {
         Intent intent = new Intent(this, InquestDetailActivity.class);
         intent.putExtra("subject_id", subjectId);
-        intent.putExtra("task_id", taskId);
+        intent.putExtra("assign_id", taskId);
         // Every child screen uses request code 1, so returning from any of them reloads the
         // current tab.
         startActivityForResult(intent, 1);

@@ -188,7 +188,7 @@ public class TaskTeamActivity extends ToolbarActivity implements
     public void onInquestTaskItemClick(String subjectId, String taskId) {
         Intent intent = new Intent(this, InquestDetailActivity.class);
         intent.putExtra("subject_id", subjectId);
-        intent.putExtra("task_id", taskId);
+        intent.putExtra("assign_id", taskId);
         startActivityForResult(intent, 1);
     }
 

@@ -83,9 +83,7 @@ public class VisitDetailActivity extends ToolbarActivity {
         fragmentList.add(VisitTaskSignFragment.newInstance(taskId));                    //任务签到
         fragmentList.add(VisitImageFragment.newInstance(subjectId, taskId));            //图片信息
         fragmentList.add(VisitCustomerFragment.newInstance(subjectId, taskId));         //客户签到
-        // This page takes its arguments in (taskId, subjectId) order, the reverse of the pages
-        // above.
-        fragmentList.add(SamplesummaryFragment.newInstance(taskId, subjectId)); //看样小结
+        fragmentList.add(SamplesummaryFragment.newInstance(subjectId, taskId)); //看样小结
 
 
         // Titles are matched to pages by index, so this array and fragmentList must keep the same
