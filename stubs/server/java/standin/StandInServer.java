@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServer {
     /** A route's answer: a JSON body. */
@@ -46,6 +47,7 @@ public final class StandInServer {
     private final Map<String, Handler> open = new LinkedHashMap<>();
     private final Map<String, Handler> signedIn = new LinkedHashMap<>();
     private final HttpServer http;
+    private final AtomicInteger answering = new AtomicInteger();
 
     /** The one server of this process, started on a free port on first use, with the seed records. */
     public static synchronized StandInServer get() {
@@ -71,7 +73,14 @@ public final class StandInServer {
         new ScheduleArea().register(this);
         new CourtSubjectArea().register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::serve);
+        http.createContext("/", exchange -> {
+            answering.incrementAndGet();
+            try {
+                serve(exchange);
+            } finally {
+                answering.decrementAndGet();
+            }
+        });
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in server");
             t.setDaemon(true);
@@ -82,6 +91,11 @@ public final class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** How many requests are being answered now. */
+    public int answering() {
+        return answering.get();
     }
 
     /** A route anyone may call. */

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
@@ -79,11 +80,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main thread for a while, so that server replies now on their way are handled. */
+    /**
+     * Runs the main thread until server replies now on their way are handled: until the stand-in
+     * answers no request and the main thread has found nothing to do for 30 turns in a row
+     * (at least 300 ms; at most 10 s, for screens that keep calling).
+     */
     public static void settle() {
-        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(300);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        for (int quiet = 0; quiet < 30 && System.nanoTime() < end; ) {
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            quiet = main.isIdle() && StandInServer.get().answering() == 0 ? quiet + 1 : 0;
+            main.idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -60,6 +60,8 @@ public class FormTest extends ScheduleTest {
         ScheduleCarDetailActivity detail = open(ScheduleCarDetailActivity.class, "object_id", "2", "task_id", "12");
         tab(detail, "外观");
         RecyclerView form = list(detail, ScheduleCarExternalFragment.class);
+        // the saved findings (none yet) are in before the user changes one: their reply would undo the choice
+        settle();
         shown(form);
         menu(detail, R.id.menu_modify);
         field(form, "发动机").performClick();

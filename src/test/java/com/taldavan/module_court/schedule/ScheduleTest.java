@@ -136,8 +136,12 @@ public abstract class ScheduleTest extends AppTest {
         return null;
     }
 
-    /** The user taps this day on the month calendar (the platform's, also inside the haibin stand-in) below root. */
+    /**
+     * The user taps this day on the month calendar (the platform's, also inside the haibin stand-in) below root,
+     * once the screen's own load (of today) is in: its reply, if later, would replace the picked day's list.
+     */
     protected static void pickDay(View root, LocalDate day) {
+        settle();
         android.widget.CalendarView calendar = first(root, android.widget.CalendarView.class);
         calendar.setDate(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), false, true);
         shown(calendar);

@@ -1,7 +1,6 @@
 package com.taldavan.module_court.schedule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 
 import android.widget.EditText;
@@ -52,7 +51,8 @@ public class ViewingDetailTest extends ScheduleTest {
         RecyclerView customers = sign.getView().findViewById(R.id.recyclerView);
         idleUntil(() -> shown(customers).contains("周明"));
         assertEquals(List.of("周明", "13811110001", "未签到", "吴芳", "13811110002", "已签到"), shown(customers));
-        assertNotNull(((ImageView) sign.getView().findViewById(R.id.qrcode)).getDrawable());
+        ImageView qr = sign.getView().findViewById(R.id.qrcode);
+        idleUntil(() -> qr.getDrawable() != null); // its own request, answered apart from the list's
 
         EditText first = sign.getView().findViewById(R.id.firstEdit);
         type(sign, "A3F8");

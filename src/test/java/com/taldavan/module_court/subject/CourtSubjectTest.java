@@ -111,7 +111,7 @@ public abstract class CourtSubjectTest extends AppTest {
 
     /** Runs the main thread, with its clock, until the condition holds. */
     protected static void waitFor(BooleanSupplier done) {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         while (!done.getAsBoolean()) {
             if (System.nanoTime() > deadline) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -50,11 +50,11 @@ public class WorkBenchTest extends EntrustTest {
         ((View) precise.getParent()).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("PrecisematchingActivity"));
 
-        // a new pending order: the next MessageWrap (as the mine tab posts) refreshes the tile
+        // a new order assigned to him (pending): the next MessageWrap (as the mine tab posts) refreshes the tile
         JsonObject order = new JsonObject();
         order.addProperty("user_id", "201");
-        order.addProperty("status", "1");
-        server.store.insert("service_orders", order);
+        order.addProperty("status", 2);
+        server.store.insert("service_task_orders", order);
         EventBus.getDefault().post(new MessageWrap("", 0, 3));
         idleUntil(() -> "2".equals(badge(bench)));
     }

@@ -106,11 +106,12 @@ public abstract class TaskTest extends AppTest {
         tap(view);
     }
 
-    /** Taps the index-th tab title of a MagicIndicator. */
+    /** Taps the index-th tab title of a MagicIndicator, and waits for what the tab loads (a later reply would replace a day picked meanwhile). */
     protected static void tapTab(View indicator, int index) {
         List<View> titles = new java.util.ArrayList<>();
         collectTitles(indicator, titles);
         tap(titles.get(index));
+        settle();
     }
 
     private static void collectTitles(View view, List<View> out) {
