@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,12 @@ public abstract class AppTest {
         server = StandInServer.get();
         server.store.reset();
         System.setProperty(ServerRedirect.PROPERTY, server.baseUrl());
+    }
+
+    /** Replies still on their way are handled in the test that asked for them, not in the next one's set-up. */
+    @After
+    public void letRepliesArrive() {
+        settle();
     }
 
     /** Runs the main thread until the condition holds (server replies arrive on other threads). */
@@ -109,7 +116,9 @@ public abstract class AppTest {
             throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + expected.getName());
         }
         ActivityController<A> controller = Robolectric.buildActivity(expected, next);
-        return controller.setup().get();
+        A screen = controller.setup().get();
+        settle(); // what it loads on opening is in (a later reply would undo what the user does meanwhile)
+        return screen;
     }
 
     /** The texts of the visible text views below a view, in layout order. */

@@ -82,8 +82,11 @@ public abstract class CourtSubjectTest extends AppTest {
         return next;
     }
 
+    /** The screen started, with what it loads on opening in (a later reply would undo what the user does meanwhile). */
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        A screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
     }
 
     /** Once the started activity finishes, hands its result back to the one that started it. */

@@ -40,7 +40,9 @@ abstract class EntrustTest extends AppTest {
     static <A extends Activity> A start(Class<A> activity, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        A screen = Robolectric.buildActivity(activity, intent).setup().get();
+        settle(); // what it loads on opening is in (a later reply would undo what the user does meanwhile)
+        return screen;
     }
 
     /** The first visible view below root showing exactly this text, or null. */

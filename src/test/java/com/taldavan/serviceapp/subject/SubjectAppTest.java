@@ -66,11 +66,16 @@ abstract class SubjectAppTest extends AppTest {
         }
     }
 
-    /** Starts an activity with the extras its caller passes (key, value, key, value...). */
+    /**
+     * Starts an activity with the extras its caller passes (key, value, key, value...), with what it
+     * loads on opening in (a later reply would undo what the user does meanwhile).
+     */
     static <A extends Activity> A start(Class<A> activity, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        A screen = Robolectric.buildActivity(activity, intent).setup().get();
+        settle();
+        return screen;
     }
 
     /** The visible view showing this text, or null. */
