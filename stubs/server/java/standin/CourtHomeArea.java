@@ -197,7 +197,7 @@ final class CourtHomeArea {
             for (String field : new String[]{"today_work", "tomorrow_plan", "communicate_content"}) {
                 work.addProperty(field, request.param(field, ""));
             }
-            work.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            work.addProperty("create_time", Store.now());
             store.insert("court_home_work_logs", work);
             return ok(null);
         });

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
+import static standin.Store.number;
 import static standin.Store.text;
 
 final class CourtSubjectArea {
@@ -325,8 +326,8 @@ final class CourtSubjectArea {
         seal.addProperty("court_name", courtName(s));
         JsonObject judge = store.find("court_judges", "id", text(s, "judge_id"));
         seal.addProperty("judge_name", judge == null ? "" : text(judge, "real_name"));
-        int years = number(text(s, "year"));
-        int months = number(text(s, "month"));
+        int years = number(text(s, "year").trim());
+        int months = number(text(s, "month").trim());
         seal.addProperty("seizure_years", years + "年" + months + "月");
         String end = "";
         try {
@@ -338,14 +339,6 @@ final class CourtSubjectArea {
         String image = text(s, "seal_img");
         seal.addProperty("seal_img", image.isEmpty() ? "" : server.baseUrl() + image);
         return seal;
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** A record of the signed-in user's company. */

@@ -13,8 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -22,6 +20,8 @@ import java.util.Map;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
+import static standin.Store.now;
+import static standin.Store.number;
 import static standin.Store.text;
 
 final class EntrustArea {
@@ -456,19 +456,7 @@ final class EntrustArea {
         return time.matches("^\\d{4}-\\d{2}-\\d{2}.*") ? time.substring(0, 10) : "";
     }
 
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static List<JsonObject> page(List<JsonObject> rows, Request request) {
         return Store.page(rows, request.intParam("pageNum", 1), request.intParam("numPerPage", 10));
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -6,13 +6,12 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.function.Predicate;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
+import static standin.Store.now;
 import static standin.Store.text;
 
 final class ServiceArea {
@@ -768,9 +767,5 @@ final class ServiceArea {
 
     private String url(String path) {
         return path.isEmpty() || path.startsWith("http") ? path : server.baseUrl() + path;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -18,8 +18,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -171,7 +169,7 @@ public final class StandInServer {
         JsonObject result = new JsonObject();
         result.addProperty("status", status);
         result.addProperty("message", message);
-        result.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        result.addProperty("time", Store.now());
         return result;
     }
 }

@@ -13,8 +13,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +20,7 @@ import java.util.Map;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
+import static standin.Store.now;
 import static standin.Store.text;
 
 final class SubjectArea {
@@ -262,9 +261,5 @@ final class SubjectArea {
 
     private String url(String path) {
         return path.isEmpty() || path.startsWith("http") ? path : server.baseUrl() + path;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

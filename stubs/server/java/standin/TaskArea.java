@@ -23,6 +23,7 @@ import java.util.function.Predicate;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
+import static standin.Store.number;
 import static standin.Store.text;
 
 final class TaskArea {
@@ -505,14 +506,6 @@ final class TaskArea {
             return LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
         } catch (java.time.DateTimeException e) {
             return null;
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
