@@ -106,6 +106,18 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * A screen started with the extras its caller passes (key, value, ...), with what it loads on
+     * opening in (a later reply would undo what the user does meanwhile).
+     */
+    public static <A extends Activity> A start(Class<A> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        A screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
+    }
+
     /** The activity the given one started last, created and resumed as the app starts it. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A follow(Activity from, Class<A> expected) {
@@ -119,6 +131,19 @@ public abstract class AppTest {
         A screen = controller.setup().get();
         settle(); // what it loads on opening is in (a later reply would undo what the user does meanwhile)
         return screen;
+    }
+
+    /** The first visible view below root showing exactly this text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views below a view, in layout order. */

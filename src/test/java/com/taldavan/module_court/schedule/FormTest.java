@@ -35,7 +35,7 @@ public class FormTest extends ScheduleTest {
     @Test
     public void theHouseFindingsAreModifiedAndSaved() {
         signIn();
-        ScheduleHouseDetailActivity detail = open(ScheduleHouseDetailActivity.class, "object_id", "1", "task_id", "11");
+        ScheduleHouseDetailActivity detail = start(ScheduleHouseDetailActivity.class, "object_id", "1", "task_id", "11");
         tab(detail, "勘验信息");
         RecyclerView form = list(detail, ScheduleHouseInfoFragment.class);
         idleUntil(() -> shown(form).contains("2008"));
@@ -57,11 +57,9 @@ public class FormTest extends ScheduleTest {
     @Test
     public void aCarFindingIsChosenFromItsList() {
         signIn();
-        ScheduleCarDetailActivity detail = open(ScheduleCarDetailActivity.class, "object_id", "2", "task_id", "12");
+        ScheduleCarDetailActivity detail = start(ScheduleCarDetailActivity.class, "object_id", "2", "task_id", "12");
         tab(detail, "外观");
         RecyclerView form = list(detail, ScheduleCarExternalFragment.class);
-        // the saved findings (none yet) are in before the user changes one: their reply would undo the choice
-        settle();
         shown(form);
         menu(detail, R.id.menu_modify);
         field(form, "发动机").performClick();

@@ -33,7 +33,7 @@ import org.junit.Test;
 public class InquestDetailTest extends ScheduleTest {
     private ScheduleHouseDetailActivity house() {
         signIn();
-        ScheduleHouseDetailActivity detail = open(ScheduleHouseDetailActivity.class, "object_id", "1", "task_id", "11");
+        ScheduleHouseDetailActivity detail = start(ScheduleHouseDetailActivity.class, "object_id", "1", "task_id", "11");
         idleUntil(() -> shown(list(detail, InvestBaseInfoFragment.class)).contains("2026-12-15 09:30"));
         return detail;
     }
@@ -41,7 +41,7 @@ public class InquestDetailTest extends ScheduleTest {
     @Test
     public void theBaseInfoAndTheTasksSignIns() {
         signIn();
-        ScheduleLandDetailActivity detail = open(ScheduleLandDetailActivity.class, "object_id", "3", "task_id", "14");
+        ScheduleLandDetailActivity detail = start(ScheduleLandDetailActivity.class, "object_id", "3", "task_id", "14");
         RecyclerView rows = list(detail, InvestBaseInfoFragment.class);
         idleUntil(() -> shown(rows).contains("2026-12-18 09:05"));
         assertEquals(List.of("名称", "海曙区望京路工业用地", "地址", "望京路", "法院", "宁波市海曙区人民法院",

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PhotoTest extends ScheduleTest {
     private ScheduleHouseDetailActivity house() {
         signIn();
-        return open(ScheduleHouseDetailActivity.class, "object_id", "1", "task_id", "11");
+        return start(ScheduleHouseDetailActivity.class, "object_id", "1", "task_id", "11");
     }
 
     /** The user picks a picture from the gallery for the screen that asked for one. */
@@ -80,7 +80,7 @@ public class PhotoTest extends ScheduleTest {
     @Test
     public void aViewingKeepsItsOwnPhotos() {
         signIn();
-        LookDetailActivity detail = open(LookDetailActivity.class, "object_id", "1", "task_id", "1", "plan_id", "1");
+        LookDetailActivity detail = start(LookDetailActivity.class, "object_id", "1", "task_id", "1", "plan_id", "1");
         tab(detail, "图片");
         RecyclerView grid = list(detail, LookImageFragment.class);
         idleUntil(() -> shown(grid).contains("客厅"));

@@ -37,7 +37,6 @@ import java.time.ZoneId;
 import java.util.List;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,18 +84,6 @@ public abstract class ScheduleTest extends AppTest {
         Utils.INSTANCE.getLpffPreferences(context).edit().putBoolean("isfirst", false).commit();
         Utils.INSTANCE.getAppPreferences(context).edit().putString("token", BlackBoxs.INSTANCE.encrypt(context, "t-chenjing")).commit();
         return (MainActivity) reach(SplashScreenActivity.class);
-    }
-
-    /**
-     * A screen started by buildActivity with these extras (key, value pairs), as its caller passes them,
-     * with what it loads on opening in (a later reply would undo what the user does meanwhile).
-     */
-    protected static <A extends Activity> A open(Class<A> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        A screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return screen;
     }
 
     /** The list of the fragment of this class shown in the activity. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class ViewingDetailTest extends ScheduleTest {
     private LookDetailActivity viewing() {
         signIn();
-        return open(LookDetailActivity.class, "object_id", "1", "task_id", "1", "plan_id", "1");
+        return start(LookDetailActivity.class, "object_id", "1", "task_id", "1", "plan_id", "1");
     }
 
     @Test

@@ -140,26 +140,13 @@ public abstract class CourtSubjectTest extends AppTest {
         }
     }
 
-    /** The visible view showing this text, or null. */
-    protected static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the view showing this text (or its clickable parent, or its item of a list view). */
     protected static void tap(Activity activity, String text) {
         tapIn(activity.getWindow().getDecorView(), text);
     }
 
     private static void tapIn(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
         if (view.hasOnClickListeners()) {
@@ -174,7 +161,7 @@ public abstract class CourtSubjectTest extends AppTest {
 
     /** The form row whose title shows this text: the nearest parent holding the view id. */
     protected static View row(Activity activity, String title, int id) {
-        View view = find(activity.getWindow().getDecorView(), title);
+        View view = withText(activity.getWindow().getDecorView(), title);
         if (view == null) throw new AssertionError("no \"" + title + "\" in " + texts(activity));
         while (view.findViewById(id) == null) view = (View) view.getParent();
         return view.findViewById(id);

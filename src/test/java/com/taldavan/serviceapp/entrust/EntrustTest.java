@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,28 +32,6 @@ abstract class EntrustTest extends AppTest {
         server.store.find("users", "account", "zhangwei").addProperty("token", "t-201");
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "isfirst", false);
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", "t-201");
-    }
-
-    /** Starts an activity with the extras its caller passes (key, value, ...). */
-    static <A extends Activity> A start(Class<A> activity, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        A screen = Robolectric.buildActivity(activity, intent).setup().get();
-        settle(); // what it loads on opening is in (a later reply would undo what the user does meanwhile)
-        return screen;
-    }
-
-    /** The first visible view below root showing exactly this text, or null. */
-    static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view showing the text (or the clickable row holding it). */

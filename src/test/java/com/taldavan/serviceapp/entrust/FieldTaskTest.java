@@ -61,8 +61,7 @@ public class FieldTaskTest extends EntrustTest {
     @Test
     public void createThenEditAnAssignment() {
         EntrustedobjectDetailActivity screen = ObjectDetailTest.detail("485898", "西湖区文三路88号住宅");
-        // the base information is in first: its load puts the toolbar back to the first page's
-        idleUntil(() -> texts(screen.getWindow().getDecorView()).contains("杭州银行股份有限公司"));
+        idleUntil(() -> texts(screen.getWindow().getDecorView()).contains("住宅用房"));
         tap(screen.findViewById(R.id.tab_menu), "外勤信息");
         tapLater(screen.getWindow().getDecorView(), "新建实勘");
         ChangeCreatePracticalActivity create = follow(screen, ChangeCreatePracticalActivity.class);

@@ -62,7 +62,7 @@ public class AuctionTest extends SubjectAppTest {
         // as the entrusted object's auction tab opens it
         AuctionDetailActivity detail = start(AuctionDetailActivity.class, "auction_id", "7001");
         View root = detail.getWindow().getDecorView();
-        waitFor(() -> find(root, "起拍价") != null);
+        waitFor(() -> withText(root, "起拍价") != null);
         ((EditText) row(root, "起拍价", R.id.et_value).findViewById(R.id.et_value)).setText("1100000");
         detail.findViewById(R.id.button).performClick();
         waitFor(() -> ShadowToast.showedToast("保存成功"));

@@ -67,12 +67,12 @@ public class InquestDetailTest extends SubjectAppTest {
     public void surveyDataIsEditedAndSaved() {
         InquestDetailActivity detail = open();
         tap(detail.getWindow().getDecorView(), "实勘信息");
-        waitFor(() -> find(detail.getWindow().getDecorView(), "装修情况") != null);
+        waitFor(() -> withText(detail.getWindow().getDecorView(), "装修情况") != null);
         detail.findViewById(R.id.lb_edit).performClick();
         settle();
-        View floorRow = (View) find(detail.getWindow().getDecorView(), "所在楼层").getParent();
+        View floorRow = (View) withText(detail.getWindow().getDecorView(), "所在楼层").getParent();
         ((EditText) floorRow.findViewById(R.id.et_value)).setText("5/18");
-        View decorationRow = (View) find(detail.getWindow().getDecorView(), "装修情况").getParent();
+        View decorationRow = (View) withText(detail.getWindow().getDecorView(), "装修情况").getParent();
         decorationRow.findViewById(R.id.tv_value).performClick();
         choose("精装");
         detail.findViewById(R.id.tv_save).performClick();

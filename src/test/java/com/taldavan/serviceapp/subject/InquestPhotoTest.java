@@ -42,7 +42,7 @@ public class InquestPhotoTest extends SubjectAppTest {
     /** J15: the 外观 gallery of the task's subject, opened from the 图片信息 tab. */
     private InquestImageListActivity gallery() {
         View root = page("图片信息");
-        waitFor(() -> find(root, "外观") != null);
+        waitFor(() -> withText(root, "外观") != null);
         tap(root, "外观");
         InquestImageListActivity list = follow(detail, InquestImageListActivity.class);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount() == photos("1").size());

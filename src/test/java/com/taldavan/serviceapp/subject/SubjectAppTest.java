@@ -33,7 +33,6 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,34 +65,9 @@ abstract class SubjectAppTest extends AppTest {
         }
     }
 
-    /**
-     * Starts an activity with the extras its caller passes (key, value, key, value...), with what it
-     * loads on opening in (a later reply would undo what the user does meanwhile).
-     */
-    static <A extends Activity> A start(Class<A> activity, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        A screen = Robolectric.buildActivity(activity, intent).setup().get();
-        settle();
-        return screen;
-    }
-
-    /** The visible view showing this text, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The row (of a form list) whose title shows this text: the nearest parent holding the view id. */
     static View row(View root, String title, int id) {
-        View view = find(root, title);
+        View view = withText(root, title);
         if (view == null) throw new AssertionError("no \"" + title + "\" in " + texts(root));
         while (view.findViewById(id) == null) view = (View) view.getParent();
         return view;
@@ -101,7 +75,7 @@ abstract class SubjectAppTest extends AppTest {
 
     /** Taps the view showing this text (or its clickable parent). */
     static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = withText(root, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();

@@ -60,14 +60,14 @@ public class SubjectCreateTest extends SubjectAppTest {
         Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
         SubjectCreateApplicantActivity applicant = follow(create, SubjectCreateApplicantActivity.class);
         View form = applicant.getWindow().getDecorView();
-        waitFor(() -> find(form, "申请人类型") != null);
+        waitFor(() -> withText(form, "申请人类型") != null);
         type(form, "申请人", "北京银行股份有限公司");
         type(form, "联系方式", "01066668888");
         row(form, "申请人类型", R.id.tv_value).findViewById(R.id.tv_value).performClick();
         choose("一般债权人(首封)");
         applicant.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
         shadowOf(create).receiveResult(asked, Activity.RESULT_OK, shadowOf(applicant).getResultIntent());
-        waitFor(() -> find(create.getWindow().getDecorView(), "北京银行股份有限公司") != null);
+        waitFor(() -> withText(create.getWindow().getDecorView(), "北京银行股份有限公司") != null);
 
         create.findViewById(R.id.rlv_create).performClick();
         waitFor(() -> ShadowToast.showedToast("创建成功"));

@@ -33,9 +33,9 @@ public class VisitPhotoTest extends SubjectAppTest {
     private VisitImageListActivity gallery() {
         ViewingSampleDetailActivity detail = start(ViewingSampleDetailActivity.class, "subject_id", "485898", "plan_id", "3001");
         View root = detail.getWindow().getDecorView();
-        waitFor(() -> find(root, "图片信息") != null);
+        waitFor(() -> withText(root, "图片信息") != null);
         tap(root, "图片信息");
-        waitFor(() -> find(root, "外观") != null);
+        waitFor(() -> withText(root, "外观") != null);
         tap(root, "外观");
         VisitImageListActivity list = follow(detail, VisitImageListActivity.class);
         waitFor(() -> shown(list) == photos().size());
