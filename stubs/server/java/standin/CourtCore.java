@@ -7,6 +7,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
@@ -35,11 +36,12 @@ final class CourtCore {
         });
         server.signedIn("Serviceitem/index", (request, session) -> {
             String user = Store.text(session.user, "id");
-            String day = request.param("sign_time", "");
+            LocalDate day = Store.day(request.param("sign_time", ""));
+            if (day == null) return fail(300, "日期格式错误");
             JsonArray work = new JsonArray();
             JsonArray field = new JsonArray();
             for (JsonObject row : store.where("sign_ins", s -> user.equals(Store.text(s, "user_id"))
-                    && Store.text(s, "sign_time").startsWith(day))) {
+                    && Store.text(s, "sign_time").startsWith(day.toString()))) {
                 (ATTENDANCE.contains(Store.text(row, "task_type")) ? work : field).add(row.deepCopy());
             }
             JsonObject sign = new JsonObject();

@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -266,10 +265,12 @@ final class CourtSubjectArea {
             JsonObject o = object(request.param("object_id"), session);
             return o == null ? fail(201, "标的物不存在") : ok(objectHead(o));
         });
-        // the lot published at the url, read off the platform's page: the bare record (nothing for an unknown lot)
+        // the lot published at the url, read off the platform's page: the bare record. The app binds
+        // the answer without reading an envelope, so an unknown lot is refused with HTTP 404 too.
         server.signedIn("Court/parse_object_url", (request, session) -> {
             JsonObject lot = store.find("court_lots", "url", request.param("url"));
-            JsonObject info = lot == null ? new JsonObject() : lot.deepCopy();
+            if (lot == null) throw new StandInServer.Refused(404, "没有获取到数据");
+            JsonObject info = lot.deepCopy();
             info.remove("url");
             return info;
         });
@@ -329,13 +330,8 @@ final class CourtSubjectArea {
         int years = number(text(s, "year").trim());
         int months = number(text(s, "month").trim());
         seal.addProperty("seizure_years", years + "年" + months + "月");
-        String end = "";
-        try {
-            end = LocalDate.parse(text(s, "seizure_time").replaceAll("-(\\d)(?!\\d)", "-0$1"))
-                    .plusYears(years).plusMonths(months).toString();
-        } catch (DateTimeParseException ignored) {
-        }
-        seal.addProperty("end_time", end);
+        LocalDate start = Store.day(text(s, "seizure_time"));
+        seal.addProperty("end_time", start == null ? "" : start.plusYears(years).plusMonths(months).toString());
         String image = text(s, "seal_img");
         seal.addProperty("seal_img", image.isEmpty() ? "" : server.baseUrl() + image);
         return seal;

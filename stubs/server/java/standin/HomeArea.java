@@ -16,8 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -87,12 +85,8 @@ final class HomeArea {
 
         // ---- punching in ----
         server.signedIn("apiV4/Home/sign_list", (request, session) -> {
-            LocalDate day;
-            try {
-                day = LocalDate.parse(request.param("sign_time", ""), DateTimeFormatter.ofPattern("yyyy-M-d"));
-            } catch (DateTimeParseException e) {
-                return fail(300, "日期格式错误");
-            }
+            LocalDate day = Store.day(request.param("sign_time", ""));
+            if (day == null) return fail(300, "日期格式错误");
             String id = text(session.user, "id");
             List<JsonObject> signs = store.where("home_sign_records", s -> id.equals(text(s, "user_id"))
                     && text(s, "sign_time").startsWith(day.toString()));

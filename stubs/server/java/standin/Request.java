@@ -23,6 +23,8 @@ public final class Request {
     public final String method;
     /** The path below "index.php/", lower case, without a leading slash. */
     public final String route;
+    /** The same path as sent, in its own case. */
+    public final String path;
     public final Map<String, List<String>> params = new LinkedHashMap<>();
     public final List<Upload> uploads = new ArrayList<>();
     public final JsonObject json;
@@ -46,6 +48,7 @@ public final class Request {
         String path = exchange.getRequestURI().getPath();
         int at = path.toLowerCase().indexOf("index.php/");
         path = at >= 0 ? path.substring(at + "index.php/".length()) : path.substring(1);
+        this.path = path;
         route = path.toLowerCase();
         parseUrlEncoded(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());

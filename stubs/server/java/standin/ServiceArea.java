@@ -6,6 +6,8 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -142,6 +144,8 @@ final class ServiceArea {
             row.addProperty("status_code", st);
             row.addProperty("receipt_status_text", st < RECEIPT_STATUS.length ? RECEIPT_STATUS[st] : "已匹配");
             row.addProperty("template_id_text", TEMPLATES[r.get("template_id").getAsInt()]);
+            LocalDate deal = Store.day(text(r, "deal_time").split(" ")[0]);
+            row.addProperty("days", deal == null ? "" : ChronoUnit.DAYS.between(deal, LocalDate.now()) + "天");
             row.addProperty("court_name", field(store.find("service_courts", "id", text(r, "court_id")), "court_name"));
             row.addProperty("img_path", url(text(r, "img_path")));
             out.add(row);

@@ -38,6 +38,18 @@ public final class StandInServer {
         }
     }
 
+    /** A refusal sent with an HTTP error status too, for a caller that binds the answer without reading an envelope. */
+    public static final class Refused extends RuntimeException {
+        private final int httpStatus;
+        private final JsonObject envelope;
+
+        public Refused(int httpStatus, String message) {
+            super(message);
+            this.httpStatus = httpStatus;
+            this.envelope = fail(httpStatus, message);
+        }
+    }
+
     private static StandInServer instance;
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -114,7 +126,7 @@ public final class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange);
-            byte[] file = store.file(request.route);
+            byte[] file = store.file(request.path);
             if (file != null) {
                 send(exchange, 200, "application/octet-stream", file);
                 return;
@@ -132,6 +144,8 @@ public final class StandInServer {
                 return;
             }
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (Refused e) {
+            send(exchange, e.httpStatus, "application/json; charset=utf-8", GSON.toJson(e.envelope).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (stubs/server): the records, held as JSON objects in named tables,
  * loaded from the seed files in data/standin (each an object of table name -> array of records),
- * and the files uploaded to it.
+ * and the files uploaded to it (besides the seed records' own, in data/standin/uploads).
  */
 package standin;
 
@@ -13,9 +13,12 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,8 +100,15 @@ public final class Store {
         return path;
     }
 
+    /** An uploaded file, or one of the seed records' files (data/standin/uploads), or null. */
     public synchronized byte[] file(String path) {
-        return files.get(path);
+        byte[] bytes = files.get(path);
+        if (bytes != null || !path.startsWith("uploads/")) return bytes;
+        try (InputStream in = Store.class.getResourceAsStream("/standin/" + path)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A field as text ("" for null or absent). */
@@ -119,6 +129,15 @@ public final class Store {
     /** The time now, as the server writes it. */
     public static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** A day as the apps send it, yyyy-M-d with or without zero padding, or null when it is none. */
+    public static LocalDate day(String text) {
+        try {
+            return LocalDate.parse(text, DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (DateTimeParseException e) {
+            return null;
+        }
     }
 
     /** One page (1-based) of a list. */

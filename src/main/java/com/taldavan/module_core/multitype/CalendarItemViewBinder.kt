@@ -65,9 +65,9 @@ class CalendarItemViewBinder(signListener: SignViewListener) :
          * @param dayOfMonth the day of the month that was set
          */
         override fun onSelectedDayChange(view: android.widget.CalendarView, year: Int, month: Int, dayOfMonth: Int) {
-            // The widget's month is 0-based, hence +1. Padded to yyyy-MM-dd like the list's
-            // default date, so month index 2, day 5 gives "<year>-03-05".
-            getSignListener().onSignSubmitted(String.format("%d-%02d-%02d", year, month + 1, dayOfMonth))
+            // The widget's month is 0-based, hence +1. Nothing is zero-padded, so month index 2,
+            // day 5 gives "<year>-3-5".
+            getSignListener().onSignSubmitted("$year-${month + 1}-$dayOfMonth")
         }
     }
 }

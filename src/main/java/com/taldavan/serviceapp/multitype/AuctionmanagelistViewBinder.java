@@ -1,6 +1,8 @@
 package com.taldavan.serviceapp.multitype;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,7 +137,9 @@ public class AuctionmanagelistViewBinder extends ItemViewBinder<AuctionlistBean,
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                AuctiondetailsActivity.start(itemView.getContext(), item.auctionId);
+                // For a result with request code 1, so the list reloads when the details close.
+                ((Activity) context).startActivityForResult(new Intent(context, AuctiondetailsActivity.class)
+                        .putExtra("subject_id", item.auctionId), 1);
 
             });
             tvTime.setText(item.auctionStatusText);

@@ -46,7 +46,7 @@ public class SignTest extends CourtSession {
         CalendarView widget = list.findViewById(R.id.calendarView);
         calendar.onSelectedDayChange(widget, 2026, 11, 15);
         idleUntilShown(screen, "考勤", "杭州市上城区法院驻点", "外勤", "杭州市西湖区文三路 88 号", " 勘验");
-        // the 1st is sent as 2026-12-01, not taken for a prefix of the 15th
+        // the 1st is sent as 2026-12-1 and read as that day, not as a prefix of the 10th to 19th
         calendar.onSelectedDayChange(widget, 2026, 11, 1);
         idleUntil(() -> !texts(screen).contains("杭州市上城区法院驻点"));
     }

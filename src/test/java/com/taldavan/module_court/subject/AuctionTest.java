@@ -1,6 +1,7 @@
 package com.taldavan.module_court.subject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,6 +46,12 @@ public class AuctionTest extends CourtSubjectTest {
         waitForText(create, "西湖区文三路88号住宅");
         row(create, "拍卖平台", R.id.itemValue).performClick();
         choose("淘宝网");
+        // a lot the platform does not hold fills nothing and leaves the button to fetching
+        type(create, "拍品编号", "6088999");
+        tap(create, "获取数据");
+        settle();
+        assertTrue(texts(create).contains("获取数据"));
+        assertFalse(texts(create).contains("提交"));
         type(create, "拍品编号", "6088123");
         tap(create, "获取数据");
         waitForText(create, "杭州市上城区人民法院");

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 a key's use records (delete); J20 adding one; J21 editing one; J22 viewing one. */
+/** J19 a key's use records (delete); J20 adding one; J21 editing one; J22 viewing one (from its row). */
 @Config(qualifiers = "h1600dp")
 public class KeyUseTest extends EntrustTest {
     /** Key 11's use records as its row on the key tab opens them. */
@@ -107,7 +107,11 @@ public class KeyUseTest extends EntrustTest {
 
     @Test
     public void viewAReturnedUseRecordAndAddTheNextOne() {
-        KeycollectiondetailsActivity view = start(KeycollectiondetailsActivity.class, "key_id", "11", "id", "10");
+        KeycollectiondetailslistActivity uses = usesOfKey11();
+        RecyclerView list = uses.findViewById(R.id.fragment_share_recyclerView);
+        idleUntil(() -> rows(list) == 3);
+        click(rowShowing(list, "LY10"));
+        KeycollectiondetailsActivity view = follow(uses, KeycollectiondetailsActivity.class);
         View screen = view.getWindow().getDecorView();
         idleUntil(() -> texts(screen).contains("LY10"));
         assertTrue(texts(screen).containsAll(Arrays.asList("西湖区文三路88号住宅", "杭州市西湖区人民法院", "已归还", "2026-12-15 09:00:00")));

@@ -63,7 +63,7 @@ public class ObjectDetailTest extends EntrustTest {
         View base = screen.findViewById(R.id.vp_main);
 
         tap(base, "浙江省 杭州市 西湖区");
-        pick(1, 0, 1);
+        pick(4, 0, 1);
         ((EditText) base.findViewById(R.id.et_value)).setText("上海市徐汇区漕溪北路1号");
         ((EditText) base.findViewById(R.id.ed_casenum)).setText("1235");
         tap(base, "删除");
@@ -84,14 +84,14 @@ public class ObjectDetailTest extends EntrustTest {
         idleUntil(() -> screen.findViewById(R.id.lb_edit).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.tv_save).getVisibility());
         JsonObject stored = server.store.find("entrust_objects", "id", "485898");
-        assertEquals("310104", stored.get("area_code").getAsString());
+        assertEquals("330105", stored.get("area_code").getAsString());
         assertEquals("上海市徐汇区漕溪北路1号", stored.get("object_address").getAsString());
         assertEquals("1235", stored.get("case_code").getAsString());
         JsonArray applicants = stored.getAsJsonArray("applicant_array");
         assertEquals(1, applicants.size());
         assertEquals("上海农商银行", applicants.get(0).getAsJsonObject().get("applicant").getAsString());
         assertEquals("5", applicants.get(0).getAsJsonObject().get("applicant_type").getAsString());
-        idleUntil(() -> texts(base).contains("上海市 上海市 徐汇区"));
+        idleUntil(() -> texts(base).contains("浙江省 杭州市 拱墅区"));
         assertTrue(texts(base).contains("一般债权人(首封)"));
     }
 }

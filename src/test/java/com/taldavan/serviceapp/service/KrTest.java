@@ -11,7 +11,6 @@ import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.ui.KRActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J20: the KR dashboard, from its workbench tile. */
 public class KrTest extends ServiceAreaTest {
@@ -22,7 +21,7 @@ public class KrTest extends ServiceAreaTest {
     @Test
     public void monthAndCourtFigures() {
         logIn("lina");
-        KRActivity kr = Robolectric.buildActivity(KRActivity.class).setup().get();
+        KRActivity kr = start(KRActivity.class);
         idleUntil(() -> text(kr, R.id.tv_spinner).equals("杭州市西湖区人民法院"));
         // the month shown is the month asked for
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date()), text(kr, R.id.tv_date));

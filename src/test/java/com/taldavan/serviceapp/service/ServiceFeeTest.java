@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,9 @@ import com.taldavan.serviceapp.ui.qspage.servicechargepage.ServicefeereviewlistA
 import com.taldavan.serviceapp.ui.qspage.servicechargepage.ServicechargelistActivity;
 
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +58,7 @@ public class ServiceFeeTest extends ServiceAreaTest {
         logIn("zhangwei");
         ServicechargelistActivity list = Robolectric.buildActivity(ServicechargelistActivity.class).setup().get();
         tap(list.findViewById(R.id.btn_create));
+        Intent opened = shadowOf(list).peekNextStartedActivity();
         AddNewservicechargeActivity add = follow(list, AddNewservicechargeActivity.class);
         ((EditText) add.findViewById(R.id.et_input_text)).setText("9002");
         tap(add.findViewById(R.id.tv_input_text));
@@ -78,6 +83,12 @@ public class ServiceFeeTest extends ServiceAreaTest {
         assertEquals("12", Store.text(stored, "company_account_id"));
         assertEquals("23700.5", Store.text(stored, "real_receivables"));
         assertEquals("1", Store.text(stored, "receipt_status"));
+
+        // the list shows the days since the deal, for the new receipt as for the seed's of the same date
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, null);
+        String days = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 2), LocalDate.now()) + "天";
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        idleUntil(() -> rows(rows).stream().filter(days::equals).count() == 2);
     }
 
     @Test

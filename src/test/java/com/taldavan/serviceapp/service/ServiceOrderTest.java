@@ -1,5 +1,6 @@
 package com.taldavan.serviceapp.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,8 @@ import com.taldavan.serviceapp.ui.ServiceManagerFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +56,13 @@ public class ServiceOrderTest extends ServiceAreaTest {
 
     private static JsonObject order(Store store, String id) {
         return store.find("service_task_orders", "id", id);
+    }
+
+    /** What the stand-in serves at a path the order detail loads its photo from. */
+    private byte[] served(String path) throws IOException {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test
@@ -89,7 +99,7 @@ public class ServiceOrderTest extends ServiceAreaTest {
     }
 
     @Test
-    public void viewFinishedOrder() {
+    public void viewFinishedOrder() throws IOException {
         ServiceActivity orders = open("lina");
         RecyclerView rows = list(orders);
         idleUntil(() -> rows(rows).contains("贷款咨询服务"));
@@ -101,6 +111,7 @@ public class ServiceOrderTest extends ServiceAreaTest {
         idleUntil(() -> remark.getText().toString().equals("已办结过户"));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("DD20261102004", "钱女士", "13900000044",
                 "杭州来拍法务服务有限公司", "张伟", "李娜", "2026-11-20 17:00:00")));
+        assertTrue(served(Store.text(order(server.store, "4"), "image_url")).length > 0);
     }
 
     @Test
@@ -177,6 +188,7 @@ public class ServiceOrderTest extends ServiceAreaTest {
         JsonObject done = order(server.store, "3");
         assertEquals("报告已交付客户", Store.text(done, "complete_remark"));
         assertEquals("uploads/1-" + file.getName(), Store.text(done, "image_url"));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), served(Store.text(done, "image_url")));
         idleUntil(() -> !finish.findViewById(R.id.finishService).isShown());
     }
 }

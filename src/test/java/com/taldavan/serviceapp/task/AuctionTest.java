@@ -3,7 +3,10 @@ package com.taldavan.serviceapp.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import com.taldavan.serviceapp.ui.qspage.auctionmanagementpage.Sampleviewingtask
 import com.taldavan.serviceapp.ui.qspage.timeviewingsamplepage.ViewingSampleDetailActivity;
 
 import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,6 +105,7 @@ public class AuctionTest extends TaskTest {
         RecyclerView list = screen.findViewById(R.id.rv_product_list);
         idleUntil(() -> rows(list).contains("PM7001"));
         tapText(list, "PM7001");
+        Intent opened = shadowOf(screen).peekNextStartedActivity();
         AuctiondetailsActivity details = follow(screen, AuctiondetailsActivity.class);
         RecyclerView form = details.findViewById(R.id.rv_list);
         idleUntil(() -> rows(form).contains("工商银行杭州西湖支行"));
@@ -115,6 +121,11 @@ public class AuctionTest extends TaskTest {
         assertEquals("农业银行杭州文三支行", Store.text(auction, "org_bank"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.lb_edit).getVisibility());
         idleUntil(() -> rows(form).contains("1150000"));
+
+        // back on the list, the row shows the new start price
+        details.finish();
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        idleUntil(() -> rows(list).contains("¥1150000"));
     }
 
     @Test
@@ -177,12 +188,24 @@ public class AuctionTest extends TaskTest {
     @Test
     public void customersSignedUpForTheViewings() {
         logIn("zhangwei");
+        // ten signed up in all: the list shows eight and the rest on pushing up
+        for (int i = 3; i <= 10; i++) {
+            JsonObject customer = new JsonObject();
+            customer.addProperty("plan_id", "3002");
+            customer.addProperty("real_name", "客户" + i);
+            customer.addProperty("phone_num", "1390000000" + (i % 10));
+            customer.addProperty("if_signed", 0);
+            server.store.insert("task_visit_customers", customer);
+        }
         AuctiondetailsActivity details = details("7001");
         tapText(details.getWindow().getDecorView(), "看样信息");
         RecyclerView customers = list(details, SampleinformationFragment.class);
-        idleUntil(() -> rows(customers).containsAll(List.of("王明", "未签到", "刘洋", "已签到", "手机: 13900001111")));
+        idleUntil(() -> rows(customers).containsAll(List.of("王明", "未签到", "刘洋", "已签到", "手机: 13900001111", "客户8")));
         assertTrue(rows(customers).contains("身份证 :330106199001011234"));
         assertFalse(rows(customers).contains("周杰"));
+        assertFalse(rows(customers).contains("客户9"));
+        pushUp((BGARefreshLayout) customers.getParent());
+        idleUntil(() -> rows(customers).containsAll(List.of("王明", "客户9", "客户10")));
     }
 
     @Test

@@ -118,8 +118,9 @@ public class FieldTaskTest extends TaskTest {
     @Test
     public void myAndTeamFieldTasksForAChosenDay() {
         PracticalActivity screen = open();
-        tapTab(screen.findViewById(R.id.magic_indicator3), 1);
+        // the day is picked on the mine tab; the team tab, opened next, shows that day's tasks
         ((CollapsibleCalendar) screen.findViewById(R.id.calendar)).select(LocalDate.of(2026, 12, 18));
+        tapTab(screen.findViewById(R.id.magic_indicator3), 1);
         RecyclerView team = AuctionTest.list(screen, TemppracticalFragment.class);
         idleUntil(() -> rows(team).contains("(SK5003)拱墅区大关路7号住宅"));
         assertTrue(rows(team).containsAll(List.of("(SK5001)西湖区文三路88号住宅", "(ZT5002)" + SHOP)));

@@ -53,10 +53,10 @@ public class ViewingTest extends TaskTest {
         return Robolectric.buildActivity(ViewingSampleActivity.class, tile).setup().get();
     }
 
-    /** The team's viewing tasks of 2026-12-18. */
+    /** The team's viewing tasks of 2026-12-18, the day picked on the mine tab before the team tab opens. */
     private RecyclerView teamDay(ViewingSampleActivity screen) {
-        tapTab(screen.findViewById(R.id.magic_indicator3), 1);
         ((CollapsibleCalendar) screen.findViewById(R.id.calendar)).select(LocalDate.of(2026, 12, 18));
+        tapTab(screen.findViewById(R.id.magic_indicator3), 1);
         RecyclerView team = AuctionTest.list(screen, TempViewSampleFragment.class);
         idleUntil(() -> rows(team).contains("(KY3001)" + HOUSE));
         return team;

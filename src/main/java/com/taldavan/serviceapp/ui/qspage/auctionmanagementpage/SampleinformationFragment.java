@@ -124,6 +124,7 @@ public class SampleinformationFragment extends Fragment implements BGARefreshLay
         // because they touch views.
         compositeDisposable.add(Retrofits.lpyService().Task_visit_customer(subjectId, page, size)
                 .map(new HttpResultFunc<>())
+                .doOnNext(h -> isEnd = h.size() == size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(task_visit_ceshiCustomerBeans -> {
                     // The empty-state view follows the latest response alone. An empty page shows

@@ -130,6 +130,11 @@ public class KeyCollectionItemViewBinder extends ItemViewBinder<ObjkeyuseBean, K
                     listenerkeycollection.keycollectDel(""+subject.id,""+subject.id,getAdapterPosition());
                 }
             });
+            itemView.setOnClickListener(view -> {
+                if (listenerkeycollection !=null){
+                    listenerkeycollection.keycollectDetail(""+subject.id,""+subject.keyId,getAdapterPosition());
+                }
+            });
         }
     }
 }

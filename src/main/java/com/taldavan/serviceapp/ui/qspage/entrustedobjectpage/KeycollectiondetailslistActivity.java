@@ -114,8 +114,11 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
 
     @Override
     public void keycollectDetail(String id, String keyid,int position) {
-
-
+        // Opens the use record; request code 1 reloads the list on return, as the other screens do.
+        Intent intent = new Intent(this, KeycollectiondetailsActivity.class);
+        intent.putExtra("key_id", keyid);
+        intent.putExtra("id", id);
+        startActivityForResult(intent, 1);
     }
 
     @Override

@@ -153,6 +153,8 @@ public class TempViewSampleFragment extends LazyFragment implements BGARefreshLa
      */
     private void productList(boolean isRefersh,String productName,int page,int size) {
         isLoading=true;
+        // An earlier request still under way (the lazy first load's day) is dropped.
+        if(disposable !=null) disposable.dispose();
         disposable = Retrofits.lpyService()
                 .date_visit(productName,page,size)
                 .map(new HttpResultFunc<>())

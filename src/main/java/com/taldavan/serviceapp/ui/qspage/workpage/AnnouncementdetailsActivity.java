@@ -161,6 +161,8 @@ public class AnnouncementdetailsActivity extends AppCompatActivity {
     ImageView lvIconPoint;
     @BindView(R.id.rl_circle)
     RelativeLayout rlCircle;
+    @BindView(R.id.rv_button_layout)
+    RelativeLayout rvButtonLayout;
 
     @BindView(R.id.profile_image)
     CircleImageView profileImage;

@@ -90,6 +90,7 @@ public class AnnouncementdetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    target.rvButtonLayout = Utils.findRequiredViewAsType(source, R.id.rv_button_layout, "field 'rvButtonLayout'", RelativeLayout.class);
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
@@ -123,6 +124,7 @@ public class AnnouncementdetailsActivity_ViewBinding implements Unbinder {
     target.tvKaoqing = null;
     target.tvTimeSet = null;
     target.rlCircle = null;
+    target.rvButtonLayout = null;
     target.rlRoot = null;
 
     // The listeners are removed after the fields are nulled. ivMapClickView and rlCircleClickView

@@ -248,7 +248,8 @@ public class TemppracticalFragment extends LazyFragment implements BGARefreshLay
     private void productList(boolean clean,String day_id,int page,int size) {
         isLoading = true;
         // isEnd is updated before the main-thread switch. Only the latest request is kept in
-        // disposable.
+        // disposable: an earlier one still under way (the lazy first load's day) is dropped.
+        if (disposable != null) disposable.dispose();
         disposable = Retrofits.lpyService().date_inquest(day_id,page,size)
                 .map(new HttpResultFunc<>())
                 .doOnNext((List h)-> isEnd = h.size() == size)
