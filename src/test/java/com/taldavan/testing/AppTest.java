@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -67,10 +72,23 @@ public abstract class AppTest {
         System.setProperty(ServerRedirect.PROPERTY, server.baseUrl());
     }
 
-    /** Replies still on their way are handled in the test that asked for them, not in the next one's set-up. */
+    /**
+     * Replies still on their way are handled in the test that asked for them, not in the next one's
+     * set-up. Then the screens the test left open are closed, as leaving them does on a device, so
+     * that their clocks and layout listeners stop before the next test sets up.
+     */
     @After
     public void letRepliesArrive() {
         settle();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : screens.getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(screen);
+                if (stage != Stage.STOPPED && stage != Stage.CREATED) instrumentation.callActivityOnStop(screen);
+                instrumentation.callActivityOnDestroy(screen);
+            }
+        }
     }
 
     /** Runs the main thread until the condition holds (server replies arrive on other threads). */
