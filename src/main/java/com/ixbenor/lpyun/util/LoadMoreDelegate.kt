@@ -27,9 +27,9 @@ class LoadMoreDelegate(private val loadMoreSubject: LoadMoreDelegate.LoadMoreSub
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-            if (dy >= 0) {
+            if (dy < 0 || loadMoreSubject.isLoading()) {
                 // 只检测上滑
-                loadMoreSubject.isLoading()
+                return
             }
 
             val totalItemCount = layoutManager.itemCount
