@@ -14,7 +14,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitConf {
-    private Boolean isDebug = true;
+    private Boolean isDebug = false;
     private LpyService service;
     private static String token;
     private Retrofit retrofit;
