@@ -76,6 +76,7 @@ public class Customer implements Serializable {
         this.customerId = customerId;
         this.phone_num_all = phone_num_all;
         this.auction_id = auction_id;
+        this.plan_id = plan_id;
         this.time_type = time_type;
         this.codeInfo = codeInfo;
     }
