@@ -40,6 +40,7 @@ class EditItemViewBinder : ItemViewBinder<EditItem, EditItemViewBinder.EditItemV
             val values = item.values
             edit.isEnabled = !item.locked
             edit.isFocusable = !item.locked && values == null
+            edit.isFocusableInTouchMode = !item.locked && values == null
             edit.setOnClickListener(if (item.locked || values == null) null else View.OnClickListener {
                 AlertDialog.Builder(itemView.context)
                     .setTitle(item.name)
