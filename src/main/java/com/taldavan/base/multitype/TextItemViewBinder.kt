@@ -30,6 +30,7 @@ class TextItemViewBinder(private val listener: OnTextItemClickListener? = null) 
             itemView.findViewById<TextView>(R.id.itemName).setText(item.name)
             val value = itemView.findViewById<TextView>(R.id.itemValue)
             value.text = item.value
+            value.hint = null
             item.hint?.let { value.setHint(it) }
             itemView.findViewById<ImageView>(R.id.itemArrow).visibility = if (item.into) View.VISIBLE else View.GONE
         }
