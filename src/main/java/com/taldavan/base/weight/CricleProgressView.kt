@@ -61,9 +61,9 @@ class CricleProgressView: View {
      */
     private fun loadAttributes(attrs: AttributeSet?, defStyle: Int) {
         val type = context.obtainStyledAttributes(attrs, R.styleable.CricleProgressView)
-        actualTextValue = type.getString(R.styleable.CricleProgressView_acutalTextValue)
+        actualTextValue = type.getString(R.styleable.CricleProgressView_acutalTextValue) ?: ""
         actualTextSize = type.getDimensionPixelSize(R.styleable.CricleProgressView_acutalTextSize, actualTextSize)
-        targetTextValue = type.getString(R.styleable.CricleProgressView_targetTextValue)
+        targetTextValue = type.getString(R.styleable.CricleProgressView_targetTextValue) ?: ""
         targetTextSize = type.getDimensionPixelSize(R.styleable.CricleProgressView_targetTextSize, targetTextSize)
         normalColor = type.getColor(R.styleable.CricleProgressView_normalColor, normalColor)
         progressColor = type.getColor(R.styleable.CricleProgressView_progressColor, progressColor)
