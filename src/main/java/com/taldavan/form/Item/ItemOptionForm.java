@@ -73,6 +73,7 @@ public class ItemOptionForm extends BaseItemForm {
         }
         public ItemOptionForm(String title, OptionType optionType, ArrayList<Option> options1, ArrayList<ArrayList<Option>> options2) {
             this(title);
+            this.optionType = optionType;
             this.options1 = options1;
             this.options2 = options2;
         }
