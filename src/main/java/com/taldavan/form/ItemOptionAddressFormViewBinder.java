@@ -84,9 +84,10 @@ public class ItemOptionAddressFormViewBinder extends ItemViewBinder<ItemOptionAd
                         text += " " + area.get(options1).get(options2).get(options3).name;
                     }
 
-                    // The result is stored only on the form item, as names joined by single
-                    // spaces, e.g. "A B C". The EditText shows it when the item is bound again.
+                    // The result is stored on the form item, as names joined by single
+                    // spaces, e.g. "A B C", and shown in the EditText.
                     itemOptionAddressForm.value = text;
+                    value.setText(text);
                 }
             })
                     .setCancelText("取消")//取消按钮文字
