@@ -94,6 +94,15 @@ public class ItemOptionTextFormViewBinder extends ItemViewBinder<ItemOptionTextF
                     .setTitleText("请选择")
 
                     .build();
+
+            View.OnClickListener showPicker = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    textPickerView.show();
+                }
+            };
+            itemView.setOnClickListener(showPicker);
+            value.setOnClickListener(showPicker);
         }
 
         void setItemOptionText(ItemOptionTextForm itemOptionTextForm){
