@@ -88,6 +88,8 @@ public class ItemOptionTimeFormViewBinder extends ItemViewBinder<ItemOptionTimeF
             title.setText(Html.fromHtml(itemOptionTimeForm.title));
             if(!"".equals(itemOptionTimeForm.value)) {
                 value.setText(itemOptionTimeForm.value);
+            } else {
+                value.setText("");
             }
 
             switch (itemOptionTimeForm.timeType){
