@@ -121,14 +121,19 @@ public class UploadImageselfBottomDialog extends BottomSheetDialog implements Vi
             @Override
             public void subscribe(ObservableEmitter<Cursor> e) throws Exception {
                 if(!e.isDisposed()) {
+                    Cursor cursor = null;
                     try{
-                        Cursor cursor = getCursor(context);
+                        cursor = getCursor(context);
                         while(cursor.moveToNext() && !e.isDisposed()) {
                             e.onNext(cursor);
                         }
                         e.onComplete();
                     }catch (Exception exception) {
                         e.onError(exception);
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             }
