@@ -82,6 +82,9 @@ public class ItemContentFormViewBinder extends ItemViewBinder<ItemContentForm, I
             tvDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(getAdapterPosition()==RecyclerView.NO_POSITION){
+                        return;
+                    }
 
                     // The listener is optional. It is told before the removal, while the position
                     // still points at the entry being deleted.
