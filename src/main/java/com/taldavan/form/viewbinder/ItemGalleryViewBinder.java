@@ -69,6 +69,7 @@ public class ItemGalleryViewBinder extends ItemViewBinder<ItemGallery,ItemGaller
                 Glide.with(itemView).load(itemGallery.defaultImg).into(imageView);
             }else{
                 imageStatus.setVisibility(View.VISIBLE);
+                imageStatus.setSelected(itemGallery.isSelected);
                 Glide.with(itemView)
                         .load(new File(itemGallery.path))
                         .into(imageView);
