@@ -112,6 +112,7 @@ public class ItemGalleryViewSelfBinder extends ItemViewBinder<ItemGallery,ItemGa
 
                     if(itemGallery.isSelected){
                         itemGallery.isSelected=!itemGallery.isSelected;
+                        pgsize--;
                         imageStatus.setSelected(itemGallery.isSelected);
                     }else{
                         Toast.makeText(context,"最多选择20张图片",Toast.LENGTH_LONG).show();
