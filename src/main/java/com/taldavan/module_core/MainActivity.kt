@@ -69,6 +69,10 @@ class MainActivity: AppCompatActivity(), BottomNavigationView.OnNavigationItemSe
         } else {
             if (this::currentFragment.isInitialized) {
                 transaction = transaction.hide(currentFragment)
+            } else {
+                for (restored in supportFragmentManager.fragments) {
+                    transaction = transaction.hide(restored)
+                }
             }
             transaction = transaction.add(contentId, fragment)
             transaction.commit()
@@ -230,8 +234,8 @@ class MainActivity: AppCompatActivity(), BottomNavigationView.OnNavigationItemSe
     override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
     override fun onDrawerOpened(drawerView: View) {}
     /**
-     * Also runs when the drawer is closed with no new choice; the last choice is then re-applied,
-     * which does nothing if that fragment is already current.
+     * Also runs when the drawer is closed with no new choice; a choice is applied only once, so
+     * nothing is switched then.
      */
     override fun onDrawerClosed(drawerView: View) {
         when(selectedMenuId) {
@@ -240,6 +244,7 @@ class MainActivity: AppCompatActivity(), BottomNavigationView.OnNavigationItemSe
             R.id.item_auction -> switchFragment(auctionFragment)
             R.id.item_seal -> switchFragment(sealFragment)
         }
+        selectedMenuId = 0
     }
     override fun onDrawerStateChanged(newState: Int) {}
 
