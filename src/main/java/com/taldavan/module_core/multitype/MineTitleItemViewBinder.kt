@@ -40,12 +40,10 @@ class MineTitleItemViewBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
             val itemTitle = itemView.findViewById<TextView>(R.id.itemTitle)
             itemTitle.setText(mineTitle.title)
 
-            // The title is always written, but the time line is written only when time is
-            // non-null; otherwise the itemTime view is left untouched.
-            mineTitle.time?.let {
-                val itemTime = itemView.findViewById<TextView>(R.id.itemTime)
-                itemTime.text = "更新至 ${mineTitle.time}"
-            }
+            // The title is always written; the time line shows the update time when time is
+            // non-null and is cleared otherwise.
+            val itemTime = itemView.findViewById<TextView>(R.id.itemTime)
+            itemTime.text = mineTitle.time?.let { "更新至 $it" } ?: ""
         }
     }
 }
