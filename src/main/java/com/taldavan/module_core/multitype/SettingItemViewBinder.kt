@@ -51,16 +51,19 @@ class SettingItemViewBinder(
 
         fun bindSetting(setting: Setting) {
             // When underline is false, the divider is hidden with INVISIBLE, so its height stays
-            // in the row. No branch sets it back to visible.
+            // in the row. Otherwise it is set back to visible.
             if (!setting.underline) {
                 val line = itemView.findViewById<View>(R.id.settingLine)
                 line.visibility = View.INVISIBLE
+            } else {
+                itemView.findViewById<View>(R.id.settingLine).visibility = View.VISIBLE
             }
 
             // icon is a nullable resource id. A null icon hides the ImageView with INVISIBLE,
             // which keeps its space in the layout, unlike GONE.
             if (setting.icon != null) {
                 itemView.findViewById<ImageView>(R.id.settingIcon).setImageResource(setting.icon!!)
+                itemView.findViewById<ImageView>(R.id.settingIcon).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<ImageView>(R.id.settingIcon).visibility = View.INVISIBLE
             }
@@ -68,13 +71,17 @@ class SettingItemViewBinder(
             itemView.findViewById<TextView>(R.id.settingTitle).setText(setting.title)
 
             // into and value are written only when they are non-null; otherwise their views are
-            // not touched by this bind.
+            // cleared by this bind.
             if (setting.into != null) {
                 itemView.findViewById<ImageView>(R.id.settingInto).setImageResource(setting.into!!)
+            } else {
+                itemView.findViewById<ImageView>(R.id.settingInto).setImageDrawable(null)
             }
 
             if (setting.value != null) {
                 itemView.findViewById<TextView>(R.id.settingValue).text = setting.value
+            } else {
+                itemView.findViewById<TextView>(R.id.settingValue).text = null
             }
         }
     }
