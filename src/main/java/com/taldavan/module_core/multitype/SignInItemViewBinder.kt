@@ -52,8 +52,8 @@ class SignInItemViewBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
             itemView.findViewById<TextView>(R.id.signinTime).text = signIn.time
             itemView.findViewById<TextView>(R.id.signinAddress).text = signIn.address
 
-            // A type code with no branch here keeps typeLabel from this holder's previous bind, or
-            // null on the first bind. Each label starts with a space.
+            // A type code with no branch here leaves typeLabel null, so the label is empty.
+            // Each label starts with a space.
             when (signIn.type) {
                 1 -> typeLabel = " 勘验"
                 2 -> typeLabel = " 看样"
@@ -62,6 +62,7 @@ class SignInItemViewBinder : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
                 6 -> typeLabel = " 拜访法院"
                 7 -> typeLabel = " 拜访合作方"
                 8 -> typeLabel = " 其他事项"
+                else -> typeLabel = null
             }
             itemView.findViewById<TextView>(R.id.signinType).text = typeLabel
         }
