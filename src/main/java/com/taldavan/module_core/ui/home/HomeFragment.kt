@@ -39,13 +39,12 @@ import me.drakeet.multitype.register
 
 class HomeFragment : Fragment(), AMapLocationListener,
     ModuleItemViewBinder.OnModuleItemClickListener {
-    companion object {
-        /**
-         * Shared by every HomeFragment instance because it lives in the companion object. Any
-         * instance's onDestroy clears requests that other instances started.
-         */
-        private val disposables = CompositeDisposable()
-    }
+    /**
+     * Owned by this HomeFragment instance. Its onDestroy clears only the requests it started.
+     */
+    private val disposables = CompositeDisposable()
+
+    private var locationDelegate: LocaltionDelegate? = null
 
     private val modules = ArrayList<Module>()
 
@@ -107,8 +106,10 @@ class HomeFragment : Fragment(), AMapLocationListener,
     }
 
     fun startLocation() {
+        if (this.locationDelegate != null) return
         // The delegate observes this lifecycle; fixes are delivered to onLocationChanged.
         val locationDelegate = LocaltionDelegate(context!!, this)
+        this.locationDelegate = locationDelegate
         lifecycle.addObserver(locationDelegate)
     }
 
@@ -159,6 +160,7 @@ class HomeFragment : Fragment(), AMapLocationListener,
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (view == null) return@subscribe
                 // Rain is checked first, so a text with both rain and cloud shows the rain icon.
                 // If nothing matches, the icon is left unchanged.
                 if (it.weather.contains("雨"))
