@@ -90,6 +90,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
                     Glide.with(this).load(it.url).into(image)
                 }, {
                     Log.d("error", it.message)
+                    Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show()
                 }))
     }
 
@@ -107,6 +108,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
                     }
 
                     override fun onError(e: Throwable?) {
+                        Toast.makeText(this@SignActivity, "图片压缩失败", Toast.LENGTH_SHORT).show()
 
                     }
 
@@ -140,6 +142,10 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
             Toast.makeText(this, "请选择打卡事项", Toast.LENGTH_SHORT).show()
             return
         }
+        if (!::url.isInitialized) {
+            Toast.makeText(this, "请先拍照上传图片", Toast.LENGTH_SHORT).show()
+            return
+        }
         val address = signAddress.text.toString()
         disposables.add(LpyRetrofit.service.submitObjectSign(address, longitude, latitude, url, signTypeId)
                 .map(HttpResultNullFunction())
@@ -151,6 +157,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
                     finish()
                 }, {
                     Log.d("error", it.message)
+                    Toast.makeText(this, "签到失败", Toast.LENGTH_SHORT).show()
                 }))
     }
 
