@@ -69,6 +69,7 @@ class SignListActivity : ToolbarActivity(), SignViewListener {
     fun loadSignRecoad(@SuppressLint("SimpleDateFormat") date: String = SimpleDateFormat("yyyy-MM-dd").format(Date())) {
         // The date defaults to today as yyyy-MM-dd. Only the latest request is held in disposable,
         // so onDestroy disposes just that one.
+        disposable?.dispose()
         disposable = LpyRetrofit.service.signIn(date)
                 .map(HttpResultFunction())
                 .subscribeOn(Schedulers.io())
@@ -101,7 +102,7 @@ class SignListActivity : ToolbarActivity(), SignViewListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK && requestCode != 1) return
+        if (resultCode != Activity.RESULT_OK || requestCode != 1) return
         loadSignRecoad()
     }
 
