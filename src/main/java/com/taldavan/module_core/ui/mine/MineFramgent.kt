@@ -47,6 +47,8 @@ class MineFramgent : Fragment() {
 
     private val disposables = CompositeDisposable()
 
+    private val viewDisposables = CompositeDisposable()
+
     private val items = Items()
     // 用户头部自定义项目
     private val userModule = UserModule()
@@ -128,8 +130,9 @@ class MineFramgent : Fragment() {
 
                 // 绩效评估
                 if (it.courtValue != null && it.courtValue.isNotEmpty()) {
-                    // The title and rows are added only for a non-empty list, and they are
-                    // appended on each successful load.
+                    // The title and rows are added only for a non-empty list, and they replace
+                    // those of an earlier load.
+                    items.removeAll { it === assessmentTitle || it is CourtAssessment }
                     items.add(assessmentTitle)
                     items.addAll(it.courtValue)
                 }
@@ -150,7 +153,7 @@ class MineFramgent : Fragment() {
         options.placeholder(R.drawable.core_ic_default_header)
 
         // context!! relies on the fragment being attached. loadUser is started from onViewCreated.
-        disposables.add(CourtDatabase.getDatabase(context!!)
+        viewDisposables.add(CourtDatabase.getDatabase(context!!)
             .userDao().getUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,6 +185,11 @@ class MineFramgent : Fragment() {
         view.findViewById<ConstraintLayout>(R.id.userInfo).setOnClickListener {
             UserInfoActivity.start(context!!)
         }
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
