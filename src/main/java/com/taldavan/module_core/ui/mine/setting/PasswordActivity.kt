@@ -121,11 +121,11 @@ class PasswordActivity : ToolbarActivity() {
     }
 
     fun togglePasswordVisible(passwd: EditText, visiable: ImageView) {
-        // The visible state drops TYPE_CLASS_TEXT, so it never equals the hidden value and the
+        // The visible state uses a different variation, so it never equals the hidden value and the
         // next tap hides again. Any other type is switched to hidden.
         if (passwd.inputType == EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD) {
             visiable.setImageResource(R.drawable.core_ic_passwd_visiable)
-            passwd.inputType = EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            passwd.inputType = EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
         } else {
             visiable.setImageResource(R.drawable.core_ic_passwd_unvisiable)
