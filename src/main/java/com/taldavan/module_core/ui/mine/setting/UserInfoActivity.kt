@@ -43,6 +43,11 @@ class UserInfoActivity : ToolbarActivity() {
         loadUserInfo()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun loadUserInfo() {
         // The placeholder shows in the header view while the image loads.
         val options = RequestOptions()
