@@ -64,7 +64,7 @@ class WorkAddActivity : ToolbarActivity() {
         val tomorrow = workAddTomorrowContent.text.toString()
         val remark = workAddRemarkContent.text.toString()
 
-        // On failure the error is only logged and the screen stays open with its input.
+        // On failure the error is logged, a message is shown and the screen stays open with its input.
         disposables.add(LpyRetrofit.service.addWorkLog(today, tomorrow, remark)
                 .map(HttpResultNullFunction<Any>())
                 .subscribeOn(Schedulers.io())
@@ -77,6 +77,7 @@ class WorkAddActivity : ToolbarActivity() {
                     finish()
                 }, Consumer<Throwable> { e ->
                     Log.d(tag, e.message)
+                    Toast.makeText(this@WorkAddActivity, "添加失败", Toast.LENGTH_SHORT).show()
                 }))
     }
 }
