@@ -13,6 +13,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.taldavan.base.net.HttpResultFunction
 import com.taldavan.module_core.R
 import com.taldavan.module_core.api.LpyRetrofit
@@ -38,6 +39,7 @@ class WorkGroupFragment : Fragment(), SearchView.OnQueryTextListener {
     private var items = Items()
     private val adapter = MultiTypeAdapter(items)
     private val disposables = CompositeDisposable()
+    private val handler = Handler()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +85,7 @@ class WorkGroupFragment : Fragment(), SearchView.OnQueryTextListener {
         view.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener {
             // The reload starts after one second. The spinner is stopped as soon as the request is
             // sent, not when the response arrives.
-            Handler().postDelayed({
+            handler.postDelayed({
                 loadWork(true)
                 swipeLayout.isRefreshing = false
             }, 1000)
@@ -91,6 +93,7 @@ class WorkGroupFragment : Fragment(), SearchView.OnQueryTextListener {
     }
 
     public override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -135,6 +138,9 @@ class WorkGroupFragment : Fragment(), SearchView.OnQueryTextListener {
                     items = newItems
                     adapter.items = items
                     adapter.notifyDataSetChanged()
-                }, Consumer<Throwable> { throwable -> Log.d(tag, throwable.message) }))
+                }, Consumer<Throwable> { throwable ->
+                    Log.d(tag, throwable.message, throwable)
+                    context?.let { Toast.makeText(it, "Failed to load reports", Toast.LENGTH_SHORT).show() }
+                }))
     }
 }
