@@ -15,6 +15,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.taldavan.base.net.HttpResultFunction
 import com.taldavan.module_core.R
 import com.taldavan.module_core.api.LpyRetrofit
@@ -45,6 +46,7 @@ class WorkOwnerFragment : Fragment(), SearchView.OnQueryTextListener {
     private var items = Items()
     private val adapter = MultiTypeAdapter(items)
     private val disposables = CompositeDisposable()
+    private val refreshHandler = Handler()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +106,7 @@ class WorkOwnerFragment : Fragment(), SearchView.OnQueryTextListener {
         view.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener {
             // The reload starts after one second. The spinner is stopped as soon as the request is
             // sent, not when the response arrives.
-            Handler().postDelayed({
+            refreshHandler.postDelayed({
                 loadWork(true)
                 swipeLayout.isRefreshing = false
             }, 1000)
@@ -112,6 +114,7 @@ class WorkOwnerFragment : Fragment(), SearchView.OnQueryTextListener {
     }
 
     public override fun onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -152,6 +155,9 @@ class WorkOwnerFragment : Fragment(), SearchView.OnQueryTextListener {
                     items = newItems
                     adapter.items = items
                     adapter.notifyDataSetChanged()
-                }, Consumer<Throwable> { throwable -> Log.d(tag, throwable.message) }))
+                }, Consumer<Throwable> { throwable ->
+                    Log.d(tag, throwable.message ?: throwable.toString())
+                    context?.let { Toast.makeText(it, "Failed to load reports", Toast.LENGTH_SHORT).show() }
+                }))
     }
 }
