@@ -58,9 +58,13 @@ class TextItemViewBinder : ItemViewBinder<TextItem,TextItemViewBinder.TextItemVi
             if(textItem.hint!=null)
             {
                 itemView.findViewById<TextView>(R.id.textValue).setHint(textItem.hint!!)
+            } else {
+                itemView.findViewById<TextView>(R.id.textValue).hint = null
             }
             if(textItem.into) {
                 itemView.findViewById<ImageView>(R.id.into).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<ImageView>(R.id.into).visibility = View.GONE
             }
         }
     }
