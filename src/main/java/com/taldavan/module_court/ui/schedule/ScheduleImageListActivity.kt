@@ -99,7 +99,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
         linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = adapter
-        objectId = intent.getStringExtra(OBJECTID)
+        objectId = intent.getStringExtra(OBJECTID) ?: ""
         positionId = intent.getStringExtra(POSITIONID)
         this.planId = intent.getStringExtra(KEY_PLAN_ID)
         createDialog()
@@ -224,7 +224,10 @@ class ScheduleImageListActivity : ToolbarActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Action { dialog.dismiss() })
                 .subscribe(Consumer { loadImages() },
-                        Consumer { throwable -> Log.d("error", throwable.message) }))
+                        Consumer { throwable ->
+                            Log.d("error", throwable.message)
+                            Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
+                        }))
     }
 
     override fun onDestroy() {
@@ -270,7 +273,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
         val image = items[position] as ImageList
         val id = image.id
         val service = CourtRetrofit.instance.getService()
-        service.setCoverImage(id)
+        disposables.add(service.setCoverImage(id)
                 .map(HttpResultNullFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +281,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                     Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show()
                 }, Consumer { throwable ->
                     Log.d(tag, throwable.message)
-                })
+                }))
     }
 
     fun deleteImage(position: Int) {
