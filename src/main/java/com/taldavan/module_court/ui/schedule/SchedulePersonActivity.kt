@@ -87,6 +87,7 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
                         setResult(RESULT_OK)
                         finish()}, { throwable ->
                         Log.d(tag, throwable.message)
+                        Toast.makeText(this, "添加失败", Toast.LENGTH_SHORT).show()
                     }))
         }
     }
