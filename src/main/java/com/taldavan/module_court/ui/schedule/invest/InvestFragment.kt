@@ -83,6 +83,7 @@ class InvestFragment : CalendarListFragment(),ScheduleItemAdapter.OnAssignTaskLi
                     adapter.notifyDataSetChanged()
                 }, {
                     error -> Log.d("error", error.message)
+                    if (!refresh) page--
                 })
         disposables.add(disposable)
     }
