@@ -58,7 +58,9 @@ class InvestPanoramicImageFragment : ScheduleBaseListFragment(),
         super.onActivityCreated(savedInstanceState)
         // Added once, before any server data. loadPanoramics copies items, so this entry always
         // stays at index 0.
-        items.add(Panoramic("", "", true))
+        if (items.isEmpty()) {
+            items.add(Panoramic("", "", true))
+        }
         adapter.register(Panoramic::class.java, PanoramicItemViewBinder(this))
 
     }
@@ -140,6 +142,7 @@ class InvestPanoramicImageFragment : ScheduleBaseListFragment(),
                     loadPanoramics()
                 }, {
                     Log.d(TAG, it.message)
+                    Toast.makeText(this@InvestPanoramicImageFragment.context, "上传失败", Toast.LENGTH_SHORT).show()
                 })
 
         disposables.add(disposable)
