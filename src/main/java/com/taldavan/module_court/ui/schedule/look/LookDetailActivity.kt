@@ -58,6 +58,13 @@ class LookDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndicatorTabCl
         taskId = intent.getStringExtra("task_id")
         objectId = intent.getStringExtra("object_id")
 
+        // Fragments restored into the content frame are dropped, since the tab fields start empty again.
+        if (savedInstanceState != null) {
+            val restored = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.frameContent }.forEach { restored.remove(it) }
+            restored.commitNow()
+        }
+
         // Opens the first tab on creation so the content frame is never empty.
         onTabClick(0, InfoAttr.BASEINFO)
     }
