@@ -142,6 +142,7 @@ class LookSignFragment : Fragment() {
                         loadCustomers()
                     },
                     Consumer<Throwable> {
+                        Toast.makeText(context, "签到失败", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "error" + Thread.currentThread().name)
                         Log.d(tag, it.message)
                     })
@@ -234,6 +235,7 @@ class LookSignFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
