@@ -84,8 +84,8 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
                 numberItem.value, statusItem.value
         )
 
-        // On success the rows are locked against further edits. On failure the error is only
-        // logged, and the rows stay editable.
+        // On success the rows are locked against further edits. On failure a message is
+        // shown, and the rows stay editable.
         disposables.add(CourtRetrofit.service
                 .saveScheduleAssetsInvest(invest)
                 .map(HttpResultNullFunction())
@@ -96,6 +96,7 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
                     setItemsLocked(true)
                 }, {
                     Log.d(tag, it.message)
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
                 }))
     }
 
@@ -142,6 +143,7 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
                     adapter.notifyDataSetChanged()
                 }, {
                     Log.d(tag, it.message)
+                    Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
                 }))
     }
 
