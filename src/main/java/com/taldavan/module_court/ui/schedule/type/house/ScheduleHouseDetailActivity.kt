@@ -79,6 +79,11 @@ class ScheduleHouseDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndic
         // would throw UninitializedPropertyAccessException.
         objectId = intent.getStringExtra("object_id")
         taskId = intent.getStringExtra("task_id")
+        if (savedInstanceState != null) {
+            val restored = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.frameContent }.forEach { restored.remove(it) }
+            restored.commitNow()
+        }
         // Selects the first tab explicitly so a fragment is shown on launch without a click.
         onTabClick(0, InfoAttr.BASEINFO)
     }
