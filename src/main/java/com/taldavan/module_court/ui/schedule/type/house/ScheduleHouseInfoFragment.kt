@@ -96,8 +96,9 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
                     setItemsLocked(true)
                 }, Consumer<Throwable> {
 
-                    // Failures are only logged. No message is shown and the items stay editable.
+                    // Failures are logged and a message is shown. The items stay editable.
                     Log.d(TAG, it.message)
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
 
                 }))
     }
@@ -164,6 +165,7 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
                     adapter.notifyDataSetChanged()
                 }, Consumer<Throwable> {
                     Log.d(TAG, it.message)
+                    Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
                 }))
     }
 
