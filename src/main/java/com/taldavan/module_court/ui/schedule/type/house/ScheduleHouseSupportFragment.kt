@@ -156,8 +156,9 @@ class ScheduleHouseSupportFragment : ScheduleBaseFragment() {
                     adapter.notifyDataSetChanged()
                 },
                         Consumer {
-                            // A failed load is only logged and the fields stay as they were.
+                            // A failed load is logged and shown, and the fields stay as they were.
                             Log.d(tag, it.message)
+                            Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
                         }))
     }
 }
