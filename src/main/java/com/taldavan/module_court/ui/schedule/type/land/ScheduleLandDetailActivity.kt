@@ -136,6 +136,11 @@ class ScheduleLandDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndica
         // Must run before onTabClick, because the fragment factories take these IDs.
         objectId = intent.getStringExtra("object_id")
         taskId = intent.getStringExtra("task_id")
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.frameContent }.forEach { transaction.remove(it) }
+            transaction.commitNow()
+        }
         onTabClick(0, InfoAttr.BASEINFO)
     }
 
