@@ -93,6 +93,11 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
     fun submitSeal() {
         // Every value is sent as a string; courtName, courtId, judgeId, typeValue and url are set
         // only by picker results or by uploadImage.
+        if (!::courtName.isInitialized || !::courtId.isInitialized || !::judgeId.isInitialized ||
+                !::typeValue.isInitialized || !::url.isInitialized) {
+            Toast.makeText(this, "请完善信息", Toast.LENGTH_SHORT).show()
+            return
+        }
         val mutableMap = HashMap<String, Any?>()
         mutableMap.put("title", sealName.getText().toString())
         mutableMap.put("award", sealNumber.getText().toString())
