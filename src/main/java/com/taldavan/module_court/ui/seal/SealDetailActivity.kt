@@ -196,12 +196,15 @@ class SealDetailActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener
             .subscribe({
                 Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
                 setFieldsEnabled(false)
-                // RESULT_OK tells the caller the seal changed. A failed save is only logged, and
-                // the screen stays open.
+                // RESULT_OK tells the caller the seal changed. A failed save shows a message, and
+                // the screen stays open in edit mode.
                 setResult(Activity.RESULT_OK)
                 finish()
             }, {
                 Log.d(tag, it.message)
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
+                modifyMenu.isVisible = false
+                saveMenu.isVisible = true
             })
         )
     }
@@ -229,6 +232,7 @@ class SealDetailActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener
                 },
                 {
                     Log.d("error", it.message)
+                    Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show()
                 }
             ))
     }
