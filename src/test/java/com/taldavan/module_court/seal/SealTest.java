@@ -79,9 +79,9 @@ public class SealTest extends CourtSubjectTest {
 
         Fragment seals = main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).findFirst().get();
         ((SealListFragment) seals.getChildFragmentManager().getFragments().get(0)).onRefresh();
-        waitForText(main, "浙A12345车辆查封");
-        run(1000);
-        assertEquals("each seal once", 1, texts(main).stream().filter("浙A12345车辆查封"::equals).count());
+        settle();
+        assertFalse("the refresh keeps the search", texts(main).contains("浙A12345车辆查封"));
+        assertEquals("each seal once", 1, texts(main).stream().filter("银行存款冻结"::equals).count());
     }
 
     @Test

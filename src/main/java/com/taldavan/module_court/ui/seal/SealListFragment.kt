@@ -34,6 +34,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
      * before fetching.
      */
     private var page = 1
+    private var query: String? = null
     private val requestCode: Int = 1
     private val disposables = CompositeDisposable()
 
@@ -42,7 +43,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
         // Any RESULT_OK from a screen started with this code replaces the list with page 1.
         if (resultCode == Activity.RESULT_OK && code == requestCode) {
             page = 1
-            loadSeals(true)
+            loadSeals(true, query)
         }
     }
 
@@ -63,6 +64,8 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
                 // Every text change restarts at page 1 and replaces the list with results for the
                 // new text. Returning false leaves SearchView's default handling in place.
                 page = 1
+                query = newText
+                disposables.clear()
                 loadSeals(true,newText)
                 return false
             }
@@ -91,6 +94,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
      */
     fun loadSeals(clear: Boolean, seal:String ?= null) {
         beginLoading()
+        val requestPage = page
         disposables.add(
             CourtRetrofit.instance.getService()
                 .sealList(seal,page)
@@ -115,6 +119,9 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
 
                 }
                 ) { error ->
+                    if (!clear && page == requestPage) {
+                        page--
+                    }
                     Log.d(tag, error.message)
                 }
         )
@@ -166,7 +173,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
     }
 
     override fun loadData(clear: Boolean) {
-        loadSeals(clear)
+        loadSeals(clear, query)
     }
 
 }
