@@ -37,6 +37,7 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
     private lateinit var auctionId: String
     private lateinit var auctionRound: String
     private val disposables = CompositeDisposable()
+    private var loaded = false
     private val logTag: String = AuctionDetailActicity::class.java.simpleName
     /**
      * Must match the request check in onActivityResult; it pairs the buyer-picker result with this
@@ -310,10 +311,12 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
                         items.add(items.indexOf(userItem), buyerIdCardItem)
                         items.remove(userItem)
                     }
+                    loaded = true
                     adapter.notifyDataSetChanged()
                 }, Consumer {
-                    // A failed load is only logged, and the list keeps the values it had.
+                    // A failed load is logged and shown, and the list keeps the values it had.
                     Log.d(logTag, it.message)
+                    Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
                 })
         )
     }
@@ -325,6 +328,10 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
     }
 
     override fun saveChanges() {
+        if (!loaded) {
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
+            return
+        }
         val auction = AuctionInfo()
         // nameItem is display-only and is not sent.
         auction.auctionId = auctionId
@@ -379,13 +386,15 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
             buyerNameItem.value = data.getStringExtra(Common.BUYER_NAME)
             buyerPhoneItem.value = data.getStringExtra(Common.BUYER_PHONE)
             buyerIdCardItem.value = data.getStringExtra(Common.BUYER_ID_CARD)
-            // This is the same swap as in loadAuctionInfo, and it likewise needs userItem still in
+            // This is the same swap as in loadAuctionInfo, done only while userItem is still in
             // the list.
-            items.add(items.indexOf(userItem), buyerTitle)
-            items.add(items.indexOf(userItem), buyerNameItem)
-            items.add(items.indexOf(userItem), buyerPhoneItem)
-            items.add(items.indexOf(userItem), buyerIdCardItem)
-            items.remove(userItem)
+            if (items.contains(userItem)) {
+                items.add(items.indexOf(userItem), buyerTitle)
+                items.add(items.indexOf(userItem), buyerNameItem)
+                items.add(items.indexOf(userItem), buyerPhoneItem)
+                items.add(items.indexOf(userItem), buyerIdCardItem)
+                items.remove(userItem)
+            }
             adapter.notifyDataSetChanged()
         }
     }
@@ -399,5 +408,10 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
         // The title shows the round text passed in by the caller, not the loaded round.
         setTitle(auctionRound)
         loadAuctionInfo()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }
