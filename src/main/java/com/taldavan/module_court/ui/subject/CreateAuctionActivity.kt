@@ -298,10 +298,13 @@ class CreateAuctionActivity:ToolbarActivity() ,View.OnClickListener{
                             // Changing the label is what moves the next tap from fetching to
                             // submitting.
                             findViewById<Button>(R.id.auctionBtn).setText(R.string.court_submit)
+                            findViewById<Button>(R.id.auctionBtn).isEnabled = true
                         },
                         {
                             e ->
                             Log.d(simpleName,e.message)
+                            Toast.makeText(this,"获取数据失败",Toast.LENGTH_SHORT).show()
+                            findViewById<Button>(R.id.auctionBtn).isEnabled = true
                         }
                 ))
     }
@@ -407,6 +410,8 @@ class CreateAuctionActivity:ToolbarActivity() ,View.OnClickListener{
                         },
                         {
                             e -> Log.d(simpleName,e.message)
+                            Toast.makeText(this,"创建失败",Toast.LENGTH_SHORT).show()
+                            findViewById<Button>(R.id.auctionBtn).isEnabled = true
                         }
                 ))
     }
@@ -417,8 +422,10 @@ class CreateAuctionActivity:ToolbarActivity() ,View.OnClickListener{
         // R.string.court_submit, so these literals must match the label and submit texts exactly,
         // or a tap does nothing.
         if (text == "获取数据") {
+            findViewById<Button>(R.id.auctionBtn).isEnabled = false
             fetchAuctionInfo(auctionIdItem.value)
         } else if (text == "提交") {
+            findViewById<Button>(R.id.auctionBtn).isEnabled = false
             submitAuction()
         }
     }
