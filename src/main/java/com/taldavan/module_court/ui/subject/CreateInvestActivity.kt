@@ -119,7 +119,10 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 					nameItem.value = data.objectTitle
 					courtItem.value = data.courtName
 					adapter.notifyDataSetChanged()
-				}, Consumer { t -> Log.d(tag, t.message) }))
+				}, Consumer { t ->
+					Log.d(tag, t.message)
+					Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
+				}))
 	}
 
 	/**
@@ -127,6 +130,10 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 	 * keep the values returned by the load.
 	 */
 	private fun submitInvest() {
+		if (!::auctionInvestInfo.isInitialized) {
+			Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
+			return
+		}
 		auctionInvestInfo.address = addressItem.value
 		auctionInvestInfo.assignDay = dateItem.value
 		auctionInvestInfo.assignTime = timeItem.value
@@ -143,7 +150,10 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 					// RESULT_OK tells the calling screen that a record was created.
 					setResult(Activity.RESULT_OK)
 					finish()
-				}, Consumer { t -> Log.d(tag, t.message) }))
+				}, Consumer { t ->
+					Log.d(tag, t.message)
+					Toast.makeText(this, "创建失败", Toast.LENGTH_SHORT).show()
+				}))
 	}
 
 	override fun onClick(v: View?) {
@@ -162,7 +172,7 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 		super.onActivityResult(requestCode, resultCode, data)
 		// The picked user is applied only for this screen's request code, on RESULT_OK, with
 		// non-null data.
-		if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK && data != null) {
+		if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK && data != null && ::auctionInvestInfo.isInitialized) {
 			auctionInvestInfo.userId = data.getStringExtra(Common.USER_ID)
 			auctionInvestInfo.groupId = data.getStringExtra(Common.GROUP_ID)
 			userItem.value = data.getStringExtra(Common.USER_NAME)
