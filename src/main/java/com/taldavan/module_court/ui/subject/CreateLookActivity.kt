@@ -118,6 +118,9 @@ class CreateLookActivity : ToolbarActivity(), View.OnClickListener, TextItemView
 	}
 
 	fun submitLook() {
+		if (!::auctionLookInfo.isInitialized) {
+			return
+		}
 		// objectId comes from the intent, not from the loaded info.
 		auctionLookInfo.objectId = objectId
 		auctionLookInfo.real = parseReal(realItem.value)
@@ -138,7 +141,10 @@ class CreateLookActivity : ToolbarActivity(), View.OnClickListener, TextItemView
 					Toast.makeText(this, "创建成功", Toast.LENGTH_SHORT).show()
 					setResult(Activity.RESULT_OK)
 					finish()
-				}, Consumer { t -> Log.d(tag, t.message) }))
+				}, Consumer { t ->
+					Log.d(tag, t.message)
+					Toast.makeText(this, "创建失败", Toast.LENGTH_SHORT).show()
+				}))
 	}
 
 	override fun onClick(v: View?) {
