@@ -114,8 +114,9 @@ class SubjectCreateActivity : ToolbarActivity(),
                     requestCode == judgeRequest -> {
                         findViewById<TextView>(R.id.objectJudge).text = data.getStringExtra("judge")
                         judgeId = data.getStringExtra("judge_id")
-                        // Each pick appends to selectedJudges, so earlier picks stay in the list
-                        // sent as judge_id.
+                        // Each pick replaces the earlier one, so only the latest judge is in the
+                        // list sent as judge_id.
+                        selectedJudges.clear()
                         selectedJudges.add(Judges(judgeId))
                     }
                     // The chosen photo arrives as a Uri in data, which is resolved to a file path
@@ -175,7 +176,7 @@ class SubjectCreateActivity : ToolbarActivity(),
         disposables.add(retrofitService.uploadAssistImage(fileRequestBody)
             .map(HttpResultFunction())
             // remember the uploaded image for the slot that was tapped
-            .doOnNext(Consumer<UploadImage> { uploadImage -> setUploadImage(uploadImage) })
+            .doOnNext(Consumer<UploadImage> { uploadImage -> setUploadImageFor(image, uploadImage) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -201,6 +202,15 @@ class SubjectCreateActivity : ToolbarActivity(),
                 ass2UploadImage = uploadImage
             currentImage == findViewById<ImageView>(R.id.ass3Image) ->
                 ass3UploadImage = uploadImage
+        }
+    }
+
+    private fun setUploadImageFor(image: ImageView, uploadImage: UploadImage) {
+        when (image.id) {
+            R.id.docImage -> docUploadImage = uploadImage
+            R.id.ass1Image -> ass1UploadImage = uploadImage
+            R.id.ass2Image -> ass2UploadImage = uploadImage
+            R.id.ass3Image -> ass3UploadImage = uploadImage
         }
     }
 
@@ -310,7 +320,7 @@ class SubjectCreateActivity : ToolbarActivity(),
         body["doc"] = imagesDoc
 
         val retrofitService: CourtService = CourtRetrofit.getService()
-        retrofitService.addSubject(body)
+        disposables.add(retrofitService.addSubject(body)
             .map(HttpResultNullFunction())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -321,7 +331,8 @@ class SubjectCreateActivity : ToolbarActivity(),
                 finish()
             }, Consumer<Throwable> {
                 e -> Log.d("error", e.message)
-            })
+                Toast.makeText(this@SubjectCreateActivity, "提交失败，请重试", Toast.LENGTH_SHORT).show()
+            }))
     }
 
     override fun onClick(v: View?) {
