@@ -142,7 +142,10 @@ class SubjectDetailActivity : ToolbarActivity() {
                 Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
                 setEditLocked(true)
             }, {
-                Log.d(logTag, it.message)
+                Log.d(logTag, it.message ?: it.toString())
+                Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show()
+                modifyMenu.isVisible = false
+                saveMenu.isVisible = true
             })
         )
     }
@@ -185,7 +188,7 @@ class SubjectDetailActivity : ToolbarActivity() {
                 // Rows were changed in place, so the list must be notified to show the new values.
                 adapter.notifyDataSetChanged()
             }, {
-                Log.d(logTag, it.message)
+                Log.d(logTag, it.message ?: it.toString())
             })
         )
     }
