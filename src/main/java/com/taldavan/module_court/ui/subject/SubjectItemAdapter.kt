@@ -105,14 +105,14 @@ class SubjectItemAdapter(var subjects: ArrayList<Subject>,
                 String.format(auctionFormat, subject.auctionCount)
             itemView.findViewById<TextView>(R.id.menuInvest).text =
                 String.format(investFormat, subject.investCount)
-            // Only these five grabtype keys set a label; any other value leaves auctionType
-            // unchanged.
+            // Only these five grabtype keys set a label; any other value clears auctionType.
             when (subject.grabtype) {
                 "shares_detail" -> itemView.findViewById<TextView>(R.id.auctionType).text = "股权"
                 "land_detail" -> itemView.findViewById<TextView>(R.id.auctionType).text = "土地"
                 "car_detail" -> itemView.findViewById<TextView>(R.id.auctionType).text = "机动车"
                 "house_detail" -> itemView.findViewById<TextView>(R.id.auctionType).text = "房产"
                 "assets_detail" -> itemView.findViewById<TextView>(R.id.auctionType).text = "资产"
+                else -> itemView.findViewById<TextView>(R.id.auctionType).text = ""
             }
         }
 
