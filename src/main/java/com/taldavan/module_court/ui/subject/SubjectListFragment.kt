@@ -30,6 +30,7 @@ import com.taldavan.module_court.ui.schedule.type.land.ScheduleLandDetailActivit
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -91,6 +92,7 @@ class SubjectListFragment : Fragment(),
                 // Every keystroke resets to page 1 and replaces the list with the filtered
                 // results.
                 pageIndex = 1
+                query = newText
                 loadSubjects(true, newText)
                 return false
             }
@@ -116,14 +118,14 @@ class SubjectListFragment : Fragment(),
 
     override fun onRefresh() {
         pageIndex = 1
-        loadSubjects(true)
+        loadSubjects(true, query)
     }
 
     override fun onLoadMore() {
         // This guard stops overlapping page loads and stops paging after an empty page.
         if (!noMoreData && !loading) {
             pageIndex++
-            loadSubjects(false)
+            loadSubjects(false, query)
         }
     }
 
@@ -133,7 +135,7 @@ class SubjectListFragment : Fragment(),
         // Request code 0, or the create screen's result code 1, reloads from page 1.
         if (requestCode == 0 || resultCode == 1) {
             pageIndex = 1
-            loadSubjects(true)
+            loadSubjects(true, query)
         }
     }
 
@@ -142,6 +144,10 @@ class SubjectListFragment : Fragment(),
     private var noMoreData = false
 
     private var pageIndex = 1
+
+    private var query: String? = null
+
+    private var currentRequest: Disposable? = null
 
     fun startCreateActivity() {
         startActivityForResult(Intent(context, SubjectCreateActivity::class.java), 1)
@@ -186,8 +192,9 @@ class SubjectListFragment : Fragment(),
      * appended. An empty page sets noMoreData.
      */
     fun loadSubjects(refresh: Boolean, text: String? = null) {
+        currentRequest?.let { disposables.remove(it) }
         loading = true
-        disposables.add(
+        currentRequest = (
             CourtRetrofit.service
                 .objectList(text, pageIndex)
                 .map(HttpResultFunction())
@@ -210,6 +217,7 @@ class SubjectListFragment : Fragment(),
                     Log.d(tag, it.message)
                 })
         )
+        disposables.add(currentRequest!!)
     }
 
     override fun onDestroy() {
