@@ -79,7 +79,7 @@ class InvestTaskFragment : BaseListFragment(), CalendarItemViewBinder.OnCalendar
 
     override fun onRefresh() {
         page = 1
-        loadData(true)
+        loadTasks(true, selectedTime)
     }
 
     override fun onDateChanged(time: String) {
@@ -110,6 +110,7 @@ class InvestTaskFragment : BaseListFragment(), CalendarItemViewBinder.OnCalendar
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, {
+                    if (!append) page -= 1
                     Log.d(tag, it.message)
                 })
         )
