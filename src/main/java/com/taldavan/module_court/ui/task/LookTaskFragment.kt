@@ -79,7 +79,7 @@ class LookTaskFragment : BaseListFragment(), CalendarItemViewBinder.OnCalendarVi
 
     override fun onRefresh() {
         page = 1
-        loadData(true)
+        loadTasks(true, selectedTime)
     }
 
     override fun onDateChanged(time: String) {
@@ -110,6 +110,7 @@ class LookTaskFragment : BaseListFragment(), CalendarItemViewBinder.OnCalendarVi
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, {
+                    if (!append) page -= 1
                     Log.d(tag, it.message)
                 })
         )
