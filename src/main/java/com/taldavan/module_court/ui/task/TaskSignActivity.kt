@@ -72,6 +72,8 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
                     }
 
                     override fun onError(e: Throwable?) {
+                        Log.w(TAG, "compress image failed", e)
+                        Toast.makeText(this@TaskSignActivity, "图片压缩失败", Toast.LENGTH_SHORT).show()
                     }
 
                 }).launch()
@@ -157,6 +159,10 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
     fun submitSign() {
         if (!this::taskId.isInitialized) {
             Log.w(TAG, "taskId is null, must not null.")
+            return
+        }
+        if (!this::imageUrl.isInitialized) {
+            Toast.makeText(this, "请先拍照上传", Toast.LENGTH_SHORT).show()
             return
         }
         val signInfo: MutableMap<String, Any> = HashMap()
