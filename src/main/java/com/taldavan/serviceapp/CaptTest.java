@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.taldavan.serviceapp.entity.Scanbean;
 import com.taldavan.serviceapp.ui.user.ActivityPageActivity;
 import com.taldavan.serviceapp.util.ToastUtils;
@@ -88,7 +89,14 @@ public class CaptTest extends AppCompatActivity {
                     return;
                 }
 
-                Scanbean scanbean = new Gson().fromJson(codedContent, Scanbean.class);
+                Scanbean scanbean;
+                try {
+                    scanbean = new Gson().fromJson(codedContent, Scanbean.class);
+                } catch (JsonSyntaxException e) {
+                    ToastUtils.showToast("当前二维码无效");
+                    startScan();
+                    return;
+                }
                 String type = scanbean.type;
                 if (TextUtils.isEmpty(type)) {
                     ToastUtils.showToast("当前二维码无效");
