@@ -210,7 +210,7 @@ public class LoginActivity extends AppCompatActivity {
             Toast.makeText(this, "用户名不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (password == null && (code == null || "".equals(code))) {
+        if (btnCode.getVisibility() == View.VISIBLE && (code == null || "".equals(code))) {
             Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
