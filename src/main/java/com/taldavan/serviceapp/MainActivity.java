@@ -30,6 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taldavan.api.config.Apisconfig;
 import com.taldavan.api.config.HttpResult;
@@ -283,8 +284,13 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             if (code.contains("qr_login")) {
-                Scanbean scanbean = new Gson().fromJson(code, Scanbean.class);
-                String type = scanbean.type;
+                Scanbean scanbean;
+                try {
+                    scanbean = new Gson().fromJson(code, Scanbean.class);
+                } catch (JsonParseException e) {
+                    scanbean = null;
+                }
+                String type = scanbean == null ? null : scanbean.type;
                 if (TextUtils.isEmpty(type)) {
                     ToastUtils.showToast("当前二维码无效");
                     return;
