@@ -32,7 +32,7 @@ public class SophixStubApplication extends SophixApplication {
         instance.setContext(this)
                 .setAppVersion(appVersion)
                 .setSecretMetaData(null, null, null)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
@@ -46,6 +46,7 @@ public class SophixStubApplication extends SophixApplication {
                             Log.i(TAG, "补丁生效需要重启");
                         } else if (code == 13) {
                             // 内部引擎异常
+                            Log.e(TAG, "内部引擎异常: " + info);
                         } else {
                             // 其它错误信息
                             Log.i(TAG, "其它错误信息");
