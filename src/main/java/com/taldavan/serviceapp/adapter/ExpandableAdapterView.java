@@ -114,6 +114,7 @@ public class ExpandableAdapterView extends RecyclerView.Adapter {
             Log.i("adapterPosition", holder.getAdapterPosition()+"-------");
             final ChildHolder parentHolder = (ChildHolder) holder;
             city = (Outinfobean.Ininfobean) objects.get(position);
+            final Outinfobean.Ininfobean item = city;
 
             // The watcher from the previous bind is kept as the EditText's tag and removed first.
             // Without this, recycled rows would stack watchers, and one edit would write into
@@ -139,7 +140,7 @@ public class ExpandableAdapterView extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if(onItemViewClickListener != null){
-                        onItemViewClickListener.setOnViewClickListener(holder.itemView,position,city);
+                        onItemViewClickListener.setOnViewClickListener(holder.itemView,position,item);
                     }
                 }
             });
@@ -154,7 +155,7 @@ public class ExpandableAdapterView extends RecyclerView.Adapter {
                 parentHolder.tv_show_pick.setVisibility(View.VISIBLE);
                 parentHolder.tv_show_pick.setOnClickListener(v -> {
                     // The picker opens only for editable items; null counts as not editable.
-                    if(city.getIs_edit()==null || !city.getIs_edit()) return;
+                    if(item.getIs_edit()==null || !item.getIs_edit()) return;
 
                     final List<Outinfobean.Ininfobean.SelectData> selectData = ((Outinfobean.Ininfobean) objects.get(position)).selectData;
 
@@ -168,6 +169,8 @@ public class ExpandableAdapterView extends RecyclerView.Adapter {
                             key_select = s.getKey_select();
                             value_select = s.getValue_select();
                             parentHolder.et_other_content.setText(s.getValue_select());
+                            key_select = "";
+                            value_select = "";
                         }
                     });
 
@@ -194,10 +197,10 @@ public class ExpandableAdapterView extends RecyclerView.Adapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is ignored, so clearing the field never clears the stored value.
-                    if(!TextUtils.isEmpty(s)){
+                    // Empty text is stored as well, so clearing the field clears the stored value.
+                    if(s != null){
                         String title = parentHolder.textViewx.getText().toString();
-                        String province = city.getProvinceName();
+                        String province = item.getProvinceName();
                         setInstall(title,province,s.toString());
                     }
                 }
@@ -216,6 +219,7 @@ public class ExpandableAdapterView extends RecyclerView.Adapter {
     public int getItemCount() {
         select_init = 0;
         objects.clear();
+        objects_fz.clear();
         int count = provinces.size();
         select_fuzhu = provinces.size();
         for (int i = 0; i < provinces.size(); i++) {
@@ -313,17 +317,19 @@ public class ExpandableAdapterView extends RecyclerView.Adapter {
     //set value
     public  synchronized  void setInstall(String title,String province,String s){
         if(objects.size() <=0) return;
-        if(objects.get(0) instanceof Outinfobean){
-            Outinfobean par  = (Outinfobean) objects.get(0);
+        for (int k = 0; k < objects.size(); k++) {
+        if(objects.get(k) instanceof Outinfobean){
+            Outinfobean par  = (Outinfobean) objects.get(k);
             if(par.getLeftitemname().equals(province)){
                 List<Outinfobean.Ininfobean> list = par.getCities();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getIninfotitletwo().contains(title)) {
                         list.get(i).setValue(s);
-                        if(s.contains(value_select))list.get(i).setValue_key(key_select);
+                        if(!TextUtils.isEmpty(value_select) && s.contains(value_select))list.get(i).setValue_key(key_select);
                     }
                 }
             }
+        }
         }
     }
 }
