@@ -141,9 +141,8 @@ public class MearsureAdapter extends RecyclerView.Adapter<MearsureAdapter.ViewHo
 
         public void bindData(String name, int postion) {
             if (isselect_) {
-                // Needs an entry for this position. If no entry exists, the null Boolean fails
-                // when unboxed.
-                if (keyisSelected.get(postion)) {//判断是否是true
+                // A position with no entry is shown as not selected.
+                if (Boolean.TRUE.equals(keyisSelected.get(postion))) {//判断是否是true
                     tv_name.setText(name);
                     tv_name.setBackground(context.getResources().getDrawable(R.drawable.button_blue));
                     tv_name.setTextColor(context.getResources().getColor(R.color.color_FFFFFF));
@@ -159,7 +158,7 @@ public class MearsureAdapter extends RecyclerView.Adapter<MearsureAdapter.ViewHo
                     select_ = false;
                 }
             } else {
-                if (keyisSelected.get(postion)) {//判断是否是true
+                if (Boolean.TRUE.equals(keyisSelected.get(postion))) {//判断是否是true
                     tv_name.setText(name);
                     tv_name.setBackground(context.getResources().getDrawable(R.drawable.button_blue_gray_f9));
                     tv_name.setTextColor(context.getResources().getColor(R.color.color_FF333333));
