@@ -196,6 +196,7 @@ public class zipaiadapter extends RecyclerView.Adapter {
             Log.i("adapterPosition",adapterPosition+"-------");
             final ChildHolder childHolder = (ChildHolder) holder;
             city = (Outinfobean.Ininfobean) objects.get(position);
+            final Outinfobean.Ininfobean boundCity = city;
             String ininfotitletwo = city.getIninfotitletwo();//标题
             String ininfotype =  city.getIninfotype();
             String ininfocontenttwo =  city.getIninfocontenttwo();
@@ -213,7 +214,7 @@ public class zipaiadapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (onItemViewClickListener != null) {
-                        onItemViewClickListener.setOnViewClickListener(holder.itemView, position,city);
+                        onItemViewClickListener.setOnViewClickListener(holder.itemView, position,boundCity);
                     }
                 }
             });
@@ -237,6 +238,7 @@ public class zipaiadapter extends RecyclerView.Adapter {
     public int getItemCount() {
         select_init = 0;
         objects.clear();
+        objects_fz.clear();
         int count = provinces.size();
         select_fuzhu = provinces.size();
         for (int i = 0; i < provinces.size(); i++) {
