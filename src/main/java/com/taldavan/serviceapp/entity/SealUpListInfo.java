@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class SealUpListInfo {
+public class SealUpListInfo implements Serializable {
     private int status;
 
     /**
