@@ -41,7 +41,7 @@ public class ErrorHandlers {
      */
     private static int code;
     public static void displayError(final Context context,Throwable e) {
-        Log.e("[ERROR]", e.getMessage());
+        Log.e("[ERROR]", String.valueOf(e.getMessage()));
 
         if (context == null) {
             Log.e(TAG, "Context is null");
