@@ -92,10 +92,10 @@ public abstract class MyHttpCallback<T> extends QSHttpCallback<T> {
     }
 
     protected void dismissProgressDialog() {
-        // Same guards as showing, so while the activity is finishing mDialog is kept and not
-        // dismissed.
-        if (isShow && mDialog != null && activity != null && !activity.isFinishing()) {
-            mDialog.dismiss();
+        // Any dialog that was shown is dismissed, even while the activity is finishing; once it is
+        // destroyed, its window is gone already.
+        if (mDialog != null) {
+            if (activity != null && !activity.isDestroyed()) mDialog.dismiss();
             mDialog = null;
         }
     }
