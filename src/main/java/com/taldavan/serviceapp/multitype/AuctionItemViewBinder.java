@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
+
 import com.taldavan.api.type.Auction;
 import com.taldavan.api.type.Label;
 import com.taldavan.serviceapp.R;
@@ -106,8 +108,8 @@ public class AuctionItemViewBinder extends ItemViewBinder<Auction, AuctionItemVi
             finialPrice = new StringBuffer("成交价格 ");
             startPrice = new StringBuffer("起拍价格 ");
             this.auction = auction;
-            // Only 京东拍卖 and 淘宝拍卖 set an icon, and other names keep the previous icon. A null
-            // platform leaves both the icon and the text from the earlier item.
+            // Only 京东拍卖 and 淘宝拍卖 set an icon, and other names clear the icon. A null
+            // platform clears both the icon and the text.
             if (auction.platform != null) {
                 switch (auction.platform) {
                     case "京东拍卖":
@@ -116,8 +118,14 @@ public class AuctionItemViewBinder extends ItemViewBinder<Auction, AuctionItemVi
                     case "淘宝拍卖":
                         ivPlatForm.setImageResource(R.drawable.ic_auction_ali);
                         break;
+                    default:
+                        ivPlatForm.setImageDrawable(null);
+                        break;
                 }
                 tvPlatForm.setText(auction.platform);
+            } else {
+                ivPlatForm.setImageDrawable(null);
+                tvPlatForm.setText(null);
             }
 
 
@@ -141,9 +149,12 @@ public class AuctionItemViewBinder extends ItemViewBinder<Auction, AuctionItemVi
             // Appends the value to the prefix, e.g. "起拍价格 " followed by startPrice.
             tvStartPrice.setText(startPrice.append(auction.startPrice));
 
-            // Null or empty labels leave the previous item's labels in the nested list.
+            // Null or empty labels clear the nested list.
             if (auction.labels != null && auction.labels.size() > 0) {
                 adapter.setItems(auction.labels);
+                adapter.notifyDataSetChanged();
+            } else {
+                adapter.setItems(Collections.emptyList());
                 adapter.notifyDataSetChanged();
             }
 
