@@ -3,6 +3,8 @@ package com.taldavan.serviceapp.multitype;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,12 +102,16 @@ public class AuctionmanagelistViewBinder extends ItemViewBinder<AuctionlistBean,
         @BindView(R.id.textView)
         TextView textView;
         private Context context;
+        private final ColorStateList defaultTextColors;
+        private final Drawable defaultBackground;
 
 
         SubjectView(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             context = itemView.getContext();
+            defaultTextColors = textView.getTextColors();
+            defaultBackground = textView.getBackground();
         }
 
 
@@ -130,6 +136,8 @@ public class AuctionmanagelistViewBinder extends ItemViewBinder<AuctionlistBean,
             String str = item.visitStatusText;
             // The text is set before styling so that an unmatched status still appears.
             textView.setText(str);
+            textView.setTextColor(defaultTextColors);
+            textView.setBackground(defaultBackground);
             setTextBg(str, textView, context);
             // Replaced on every bind so the handler captures the current item.
             // ClickUtil.isFastClick drops repeated taps.
