@@ -71,6 +71,7 @@ public class CityCustomerAdapter extends IndexableAdapter<AreaDataListBean> {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_FF1890FF)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         vh.tvaddressName.setText(spannableStringBuilder);
         vh.tvaddressName.setMovementMethod(LinkMovementMethod.getInstance());
+        vh.tvaddressName.setOnClickListener(v -> vh.itemView.performClick());
         // Copied into an effectively final local so the lambda can capture it.
         String finalProvinceName = provinceName;
         // Opens CustomerinqueryActivity with the id, the shown province name and the code as
