@@ -68,7 +68,7 @@ public class ContactAdapter extends IndexableAdapter<AddressBookEntity> {
             String name =  entity.getName() ;
             if (!TextUtils.isEmpty(name)){
                 // The badge shows the last character of the name, e.g. "张小明" gives "明". An empty
-                // name leaves the badge text and background as they were.
+                // name clears the badge text and resets its background.
                 String substring = name.substring(name.length() - 1, name.length());
                 vh.tv_header.setText(substring);
                 Random rand = new Random();
@@ -86,6 +86,9 @@ public class ContactAdapter extends IndexableAdapter<AddressBookEntity> {
                 }else {
                     vh.tv_header.setBackgroundResource(R.drawable.bg_button_disable_4);
                 }
+            }else {
+                vh.tv_header.setText("");
+                vh.tv_header.setBackgroundResource(R.drawable.bg_button_disable_5);
             }
         }else{
             // Glide's RoundedCorners takes its radius in pixels, so 16 is not scaled by screen
