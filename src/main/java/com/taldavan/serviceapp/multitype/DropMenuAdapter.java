@@ -22,6 +22,7 @@ import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.http.ErrorHandlers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import java.util.List;
 public class DropMenuAdapter implements MenuAdapter {
     private final Context mContext;
     private Disposable     disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String[]       titles;
 
     private OnFilterDoneListener       onFilterDoneListener;
@@ -70,16 +72,32 @@ public class DropMenuAdapter implements MenuAdapter {
         switch (position) {
             case 0:
                 view = createSingleGridView();
+                disposeOnDetach(view);
                 break;
             case 1:
                 view = createProvinceView();
+                disposeOnDetach(view);
                 break;
             case 2:
                 view = createCityView();
+                disposeOnDetach(view);
                 break;
         }
 
         return view;
+    }
+
+    private void disposeOnDetach(View view) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                disposables.clear();
+            }
+        });
     }
 
 
@@ -143,6 +161,7 @@ public class DropMenuAdapter implements MenuAdapter {
                                   tmp.addAll(linkProvinces);
                                   linkProvinceView.setList(tmp, -1);
                               }, ErrorHandlers.displayErrorAction(mContext));
+        disposables.add(disposable);
 
         return linkProvinceView;
     }
@@ -221,6 +240,7 @@ public class DropMenuAdapter implements MenuAdapter {
                         // just written.
                         linkCityView.setList(tmp, 0);
                     }, ErrorHandlers.displayErrorAction(mContext));
+            disposables.add(disposable);
         }
 
     }
@@ -268,6 +288,7 @@ public class DropMenuAdapter implements MenuAdapter {
 
                                   singleGridView.setList(tmp, -1);
                               }, ErrorHandlers.displayErrorAction(mContext));
+        disposables.add(disposable);
 
         return singleGridView;
     }
