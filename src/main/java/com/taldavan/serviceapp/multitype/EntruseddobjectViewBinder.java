@@ -139,7 +139,7 @@ public class EntruseddobjectViewBinder extends ItemViewBinder<Subject,
             for (int i = 0; i < subject.labels.size(); i++) {
                 if (subject.labels.get(i) != null && !Strings.isEmptyOrNull(subject.labels.get(i).key)) {
                     Label label = subject.labels.get(i);
-                    if (!subject.secondClassText.equals(label.key)) {
+                    if (!label.key.equals(subject.secondClassText)) {
                         items.add(subject.labels.get(i));
                     }
                 }
