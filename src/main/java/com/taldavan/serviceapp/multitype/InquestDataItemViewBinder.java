@@ -92,8 +92,11 @@ public class InquestDataItemViewBinder extends ItemViewBinder<InquestData, Inque
             // saved state.
             tvExpcol.setText(it.isExpand ? R.string.collapse : R.string.expand);
             dataListView.setVisibility(it.isExpand ? View.VISIBLE : View.GONE);
-            // With null or empty data the nested list is left as it is and not refreshed.
+            items.clear();
+            // With null or empty data the nested list is cleared and shows no rows.
             if (it.data == null || it.data.size() == 0) {
+                adapter.setItems(items);
+                adapter.notifyDataSetChanged();
                 return;
             }
 
