@@ -44,9 +44,11 @@ public class ItemDocViewBinder extends ItemViewBinder<ItemDoc, ItemDocViewBinder
         }
 
         void setItemDoc(ItemDoc itemDoc) {
-            // An empty or null value leaves the field's current text unchanged.
+            // An empty or null value clears the field.
             if (!Strings.isEmptyOrNull(itemDoc.value)) {
                 value.setText(Html.fromHtml(itemDoc.value));
+            } else {
+                value.setText("");
             }
         }
     }
