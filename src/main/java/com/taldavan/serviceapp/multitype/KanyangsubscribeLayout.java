@@ -122,8 +122,8 @@ public class KanyangsubscribeLayout extends RecyclerView.Adapter<Kanyangsubscrib
         }
         @SuppressLint({"ResourceAsColor", "UseCompatLoadingForDrawables"})
         public void bindData(String s, int position) {
-            // Unboxing throws if the map has no entry for this position.
-            if( keyisSelected.get(position)){
+            // A position with no entry in the map is shown unselected.
+            if(Boolean.TRUE.equals(keyisSelected.get(position))){
                 tv_name.setText(s);
 
 
