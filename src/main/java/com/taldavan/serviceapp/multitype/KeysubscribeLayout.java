@@ -156,9 +156,9 @@ public class KeysubscribeLayout extends RecyclerView.Adapter<KeysubscribeLayout.
             // carries the previous item's style.
             if(is_select){
 
-            // Throws on unboxing if this position has no map entry, for example after setList
-            // grows the list without initkey.
-            if( keyisSelected.get(position)){
+            // A position with no map entry, for example after setList grows the list without
+            // initkey, is drawn unselected.
+            if( Boolean.TRUE.equals(keyisSelected.get(position))){
                 tv_name.setText(s);
 
 
@@ -176,7 +176,7 @@ public class KeysubscribeLayout extends RecyclerView.Adapter<KeysubscribeLayout.
 
             }else{
                 // selection highlighting is off: every item uses the unselected style
-                if( keyisSelected.get(position)){
+                if( Boolean.TRUE.equals(keyisSelected.get(position))){
                     tv_name.setText(s);
 
 
