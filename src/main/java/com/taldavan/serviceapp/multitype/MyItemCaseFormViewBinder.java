@@ -154,10 +154,12 @@ public class MyItemCaseFormViewBinder extends ItemViewBinder<MyItemCaseForm, MyI
                 }
                 caseTypeAdapter.notifyDataSetChanged();
             }
-            // A null courtCode leaves whatever text the recycled view already shows.
-            if (itemCase.courtCode != null) {
-                courtCode.setText(itemCase.courtCode);
-            }
+            // Every field shows the bound item's value; a null value clears the recycled text.
+            courtCode.setText(itemCase.courtCode);
+            caseYear.setText(itemCase.caseYear);
+            caseCode.setText(itemCase.caseCode);
+            caseOther.setText(itemCase.caseOther);
+            caseType.setText(itemCase.caseType, false);
 
         }
     }
