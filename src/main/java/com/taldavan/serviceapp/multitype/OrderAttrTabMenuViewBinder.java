@@ -1,5 +1,6 @@
 package com.taldavan.serviceapp.multitype;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +45,14 @@ public class OrderAttrTabMenuViewBinder extends ItemViewBinder<String, OrderAttr
         @BindView(R.id.tv_attr_info)
         TextView attrInfo;
 
+        private Drawable defaultBackground;
+
         public OrderAttrItemView(@NonNull View itemView) {
             super(itemView);
 
             //注入控件
             ButterKnife.bind(this, itemView);
+            defaultBackground = attrInfo.getBackground();
         }
 
         public void setProduct(String product) {
@@ -57,6 +61,8 @@ public class OrderAttrTabMenuViewBinder extends ItemViewBinder<String, OrderAttr
             //设置第一个为选中状态
             if (getAdapterPosition() == 0) {
                 attrInfo.setBackgroundResource(R.color.colorBackground);
+            } else {
+                attrInfo.setBackground(defaultBackground);
             }
 
             // Each bind replaces the previous listener. The position is read at click time, and
