@@ -52,6 +52,9 @@ public class PanoramaItemViewBinder extends ItemViewBinder<Panorama, PanoramaIte
                 Glide.with(image)
                         .load(panorama.url)
                         .into(image);
+            } else {
+                Glide.with(image).clear(image);
+                image.setImageDrawable(null);
             }
             String id = panorama.id;
             // The id comes from the bound item whether or not an image was loaded. The listener is
