@@ -104,6 +104,8 @@ public class PracticalInquestItemViewBinder extends ItemViewBinder<Practicalduct
             // typeId is compared as a string, and only "1" and "5" set the type icon and title.
             // For example, typeId "1", assignId 42 and objectTitle "A" show "(SK42)A". With "5"
             // the same values show "(ZT42)A".
+            tvPreviewMyTitle.setText("");
+            Glide.with(context).clear(lv_type_image);
             if (!TextUtils.isEmpty(department.typeId)){
                 if (department.typeId.equals("1")){
                     Glide.with(context).load(R.mipmap.kan_yan).error(R.mipmap.kan_yan).into(lv_type_image);
