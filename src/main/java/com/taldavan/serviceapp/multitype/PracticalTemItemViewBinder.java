@@ -108,7 +108,8 @@ public class PracticalTemItemViewBinder extends ItemViewBinder<Practicalductbean
         }
       });
       // A null or empty typeId, or a value other than "1" or "5", keeps the SK title and leaves
-      // type_image_zt_ky untouched.
+      // type_image_zt_ky cleared.
+      Glide.with(context).clear(type_image_zt_ky);
       if (!TextUtils.isEmpty(department.typeId)){
       if (department.typeId.equals("1")) {//看样
         Glide.with(context).load(R.mipmap.kan_yan).into(type_image_zt_ky);
