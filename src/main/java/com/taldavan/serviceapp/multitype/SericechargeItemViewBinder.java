@@ -26,10 +26,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 public class SericechargeItemViewBinder extends ItemViewBinder<ServiceBean, SericechargeItemViewBinder.SubjectView> {
     /**
-     * Static, so every instance shares one listener and the most recently constructed binder's
-     * listener handles clicks for all.
+     * Each binder keeps its own listener and hands it to the view holders it creates.
      */
-    private static IServiceItemClickListener listener;
+    private final IServiceItemClickListener listener;
 
     public SericechargeItemViewBinder(IServiceItemClickListener mlistener) {
         listener = mlistener;
@@ -39,7 +38,9 @@ public class SericechargeItemViewBinder extends ItemViewBinder<ServiceBean, Seri
     @Override
     protected SubjectView onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_view_service_charge_list, parent, false);
-        return new SubjectView(view);
+        SubjectView holder = new SubjectView(view);
+        holder.listener = listener;
+        return holder;
     }
 
     @Override
@@ -51,6 +52,7 @@ public class SericechargeItemViewBinder extends ItemViewBinder<ServiceBean, Seri
         Context context;
         private ServiceBean subject;
         private MultiTypeAdapter adapter;
+        private IServiceItemClickListener listener;
         @BindView(R.id.iv_map)
         ImageView ivMap;
         @BindView(R.id.tv_time)
