@@ -58,10 +58,12 @@ public class ServiceAssignItemViewBinder extends ItemViewBinder<Service, Service
         TextView tVinfoNumber;
         private int id;
         private RequestOptions requestOptions;
+        private CharSequence timeTitleText;
 
         ServiceView(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            timeTitleText = timeTitle.getText();
             // Glide shows this drawable when the image fails to load.
             requestOptions = new RequestOptions().error(R.drawable.ic_default_empty);
             // Click listeners are attached once per holder. The id saved in setService tells them
@@ -78,6 +80,7 @@ public class ServiceAssignItemViewBinder extends ItemViewBinder<Service, Service
             // shows start time, user name and phone, and hides the button.
             if (item.userType == 3) {
                 serviceUser.setText("服务顾问：" + item.userName);
+                timeTitle.setText(timeTitleText);
                 timeView.setText(item.startTime);
                 modifyButton.setVisibility(View.VISIBLE);
             } else {
