@@ -29,17 +29,19 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class ServicefeeItemViewBinder extends ItemViewBinder<ServiceBean, ServicefeeItemViewBinder.SubjectView> {
     /**
-     * This field is static, so every holder reads the listener from the most recently constructed
-     * binder, including rows created by an earlier binder.
+     * The listener given to this binder; each holder keeps the listener of the binder that
+     * created it.
      */
-    public static ServiceFeelInteface servicefeel;
+    public ServiceFeelInteface servicefeel;
     public ServicefeeItemViewBinder(ServiceFeelInteface feelInteface) {
         servicefeel=feelInteface;
     }
     @Override
     protected SubjectView onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_view_service_fee_list, parent, false);
-        return new SubjectView(root);
+        SubjectView holder = new SubjectView(root);
+        holder.servicefeel = servicefeel;
+        return holder;
     }
 
     @Override
@@ -51,6 +53,7 @@ public class ServicefeeItemViewBinder extends ItemViewBinder<ServiceBean, Servic
         Context context;
         private MultiTypeAdapter adapter;
         private ServiceBean subject;
+        ServiceFeelInteface servicefeel;
 
         @BindView(R.id.iv_map)
         ImageView ivMap;
