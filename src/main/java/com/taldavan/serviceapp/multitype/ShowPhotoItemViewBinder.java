@@ -52,10 +52,13 @@ public class ShowPhotoItemViewBinder extends ItemViewBinder<ImageForm, ShowPhoto
         }
 
         void setImageForm(ImageForm imageForm) {
-            // With a null file no load starts. The view then keeps whatever image it already
-            // holds, including one from a previously bound item.
+            // With a null file no load starts. Any pending load is cleared and the view is
+            // emptied, so no image from a previously bound item remains.
             if (imageForm.file != null) {
                 Glide.with(imageView).load(imageForm.file).into(imageView);
+            } else {
+                Glide.with(imageView).clear(imageView);
+                imageView.setImageDrawable(null);
             }
         }
 
