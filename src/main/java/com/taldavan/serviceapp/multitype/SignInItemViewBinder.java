@@ -2,6 +2,7 @@ package com.taldavan.serviceapp.multitype;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,17 +77,19 @@ public class SignInItemViewBinder extends ItemViewBinder<SignIn, SignInItemViewB
         @BindView(R.id.rl_bg)
         RelativeLayout rl_bg;
         Context context;
+        Drawable defaultBg;
 
         SignInView(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             context = itemView.getContext();
+            defaultBg = rl_bg.getBackground();
         }
 
         void setSignIn(SignIn sign) {
             String minute = "";
-            // A null or empty time leaves the time, the am/pm label and the background as the
-            // recycled holder last had them. The type line then gets no time prefix.
+            // A null or empty time clears the time and the am/pm label and restores the layout's
+            // background. The type line then gets no time prefix.
             if (sign.time != null && !("".equals(sign.time))) {
                 minute = Times.getMinute(sign.time);
                 // The part before the first colon is read as the hour: "14:05" gives 14, so pm
@@ -100,6 +103,10 @@ public class SignInItemViewBinder extends ItemViewBinder<SignIn, SignInItemViewB
                     rl_bg.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_button_itew_two));
                 }
                 tvTime.setText(Times.getMinute(sign.time));
+            } else {
+                tvSign.setText("");
+                tvTime.setText("");
+                rl_bg.setBackground(defaultBg);
             }
             tvAddress.setText(sign.address);
             // Three tab characters separate the time from the type. With no time the line starts
