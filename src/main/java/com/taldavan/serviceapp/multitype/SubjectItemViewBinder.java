@@ -92,15 +92,16 @@ public class SubjectItemViewBinder extends ItemViewBinder<Subject, SubjectItemVi
             // The shown id gets a "WT" prefix: id "123" displays as "WT123".
             tvId.setText("WT" + subject.id);
 
-            // When grabtype is null the row shows only this loaded image. Otherwise a type icon is
-            // also set just below.
+            // When grabtype is null the row shows only this loaded image. Otherwise a row without an
+            // image shows the type icon set just below instead.
             Glide.with(context)
                     .load(subject.img_path)
                     .skipMemoryCache(true)
                     .placeholder(R.mipmap.defart)
                     .into(ivType);
 
-            if (subject.grabtype != null) {
+            if (subject.grabtype != null && Strings.isEmptyOrNull(subject.img_path)) {
+                Glide.with(context).clear(ivType);
                 // Unknown grabtype values fall back to the same icon as "other".
                 switch (subject.grabtype) {
                     case "house":
