@@ -72,10 +72,13 @@ public class SubscribeLayout extends RecyclerView.Adapter<SubscribeLayout.ViewHo
     }
 
     /**
-     * Does not call init(), so isSelected keeps whatever entries it already had.
+     * Calls init() for a non-null list, so isSelected has an entry for every position shown.
      */
     public void setList(List<String> categoryArrayList) {
         list = categoryArrayList;
+        if (list != null) {
+            init();
+        }
         notifyDataSetChanged();
     }
 
