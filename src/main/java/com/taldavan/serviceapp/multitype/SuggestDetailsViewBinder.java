@@ -63,10 +63,12 @@ public class SuggestDetailsViewBinder extends ItemViewBinder<SuggestDetails, Sug
         RecyclerView recyclerView;
         @BindView(R.id.tv_title)
         TextView title;
+        private CharSequence defaultTitle;
 
         public SuggestDetailsItemView(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTitle = title.getText();
             setOnclick(view);
         }
 
@@ -103,10 +105,12 @@ public class SuggestDetailsViewBinder extends ItemViewBinder<SuggestDetails, Sug
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
-            // Title text and strip visibility are set only in the null branch. When this view is
-            // later bound with images, it keeps whatever those were last set to. An empty,
-            // non-null list shows the strip with no images.
+            // Title text and strip visibility are set in both branches, so a recycled view does
+            // not keep what an earlier bind set. An empty, non-null list shows the strip with no
+            // images.
             if (item.images != null) {
+                title.setText(defaultTitle);
+                recyclerView.setVisibility(View.VISIBLE);
                 for (int i = 0; i < item.images.size(); i++) {
                     items.add(new ImageForm(item.images.get(i)));
                 }
