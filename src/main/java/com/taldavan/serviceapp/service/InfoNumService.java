@@ -11,6 +11,9 @@ import com.taldavan.serviceapp.http.ErrorHandlers;
 import com.taldavan.serviceapp.util.PrefUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,6 +22,8 @@ import org.greenrobot.eventbus.EventBus;
  * EventBus as an "info" MessageWrap.
  */
 public class InfoNumService extends IntentService {
+
+    private volatile Disposable disposable;
 
     public InfoNumService(String name) {
         // Both constructors use the same worker thread name; the name argument is not used.
@@ -33,13 +38,15 @@ public class InfoNumService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        // This only subscribes to the request. The result arrives later on the main thread.
+        // This waits for the request to finish. The result is handled on the main thread.
         GetNotOrderCount();
     }
 
     private void GetNotOrderCount(){
-        Retrofits.lpyService().NowOrderCount()
+        CountDownLatch done = new CountDownLatch(1);
+        disposable = Retrofits.lpyService().NowOrderCount()
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(done::countDown)
                 .subscribe(
                         r -> {
 
@@ -64,6 +71,11 @@ public class InfoNumService extends IntentService {
                         },
                         ErrorHandlers.displayErrorAction(this)
                 );
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -86,6 +98,9 @@ public class InfoNumService extends IntentService {
     @Override
     public void onDestroy() {
         Log.i("myIntentService", "onDestroy");
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroy();
         // The notification is removed together with leaving the foreground.
         ServiceNotificationManager.removeNotification();
