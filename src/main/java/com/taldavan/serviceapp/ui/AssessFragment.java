@@ -95,6 +95,7 @@ public class AssessFragment extends Fragment implements SwipeRefreshDelegate.OnS
     private Product receiveProduct;
     private ImportWxConfig importWxConfig;
     private ImportCompanyWxConfig importCompanyWxConfig;
+    private Target shareTarget;
 
     public static AssessFragment newInstance() {
         return new AssessFragment();
@@ -190,6 +191,11 @@ public class AssessFragment extends Fragment implements SwipeRefreshDelegate.OnS
                     isEnd = list.size() > 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!reset && this.page == page) {
+                        this.page--;
+                    }
+                })
                 .doFinally(() -> {
                     // Runs on the main thread after success or error, so the spinner always stops
                     // and isLoading is always cleared, even when the request fails.
@@ -299,7 +305,7 @@ public class AssessFragment extends Fragment implements SwipeRefreshDelegate.OnS
             // The appended query asks for a resized image of height 400 and width 500 instead of
             // the original.
             String imgUrl = receiveProduct.imgUrl + "?x-oss-process=image/resize,h_400,w_500";
-            Picasso.get().load(imgUrl).into(new Target() {
+            shareTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Bitmap thumb = bitmap;
@@ -318,7 +324,8 @@ public class AssessFragment extends Fragment implements SwipeRefreshDelegate.OnS
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
-            });
+            };
+            Picasso.get().load(imgUrl).into(shareTarget);
         }
     }
 
