@@ -83,6 +83,7 @@ public class AssessRightFragment extends Fragment implements ProductViewBinder.O
     private Product receiveProduct;
     private ImportWxConfig importWxConfig;
     private ProductSubjectDialog productSubjectDialog;
+    private Target shareTarget;
     /**
      * Passed as the last argument of visitProductList. AssessFragment passes 1 in that place.
      */
@@ -169,6 +170,9 @@ public class AssessRightFragment extends Fragment implements ProductViewBinder.O
      */
     private void productList(boolean reset, String searchName, int page, int size) {
         isLoading = true;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Retrofits.lpyService()
                 .visitProductList(searchName, page, size, channel_right)
                 .map(new HttpResultFunc<List<Product>>())
@@ -178,6 +182,11 @@ public class AssessRightFragment extends Fragment implements ProductViewBinder.O
                     isEnd = list.size() > 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!reset && page > 1 && this.page == page) {
+                        this.page = page - 1;
+                    }
+                })
                 .doFinally(() -> {
                     // Runs after success or error. notRefershing ends both indicators and skips
                     // them once unbind has nulled the layout.
@@ -280,7 +289,7 @@ public class AssessRightFragment extends Fragment implements ProductViewBinder.O
             importWxConfig.api.sendReq(req);
         } else {
             String imgUrl = receiveProduct.imgUrl + "?x-oss-process=image/resize,h_400,w_500";
-            Picasso.get().load(imgUrl).into(new Target() {
+            shareTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Bitmap thumb = bitmap;
@@ -299,7 +308,8 @@ public class AssessRightFragment extends Fragment implements ProductViewBinder.O
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
-            });
+            };
+            Picasso.get().load(imgUrl).into(shareTarget);
         }
     }
 
