@@ -91,6 +91,10 @@ public class AssesschildFragment extends Fragment implements ProductViewBinder.O
    * set it.
    */
   private Product receiveProduct;
+  /**
+   * Kept as a field because Picasso holds its targets only weakly while loading.
+   */
+  private Target shareTarget;
   private String searchName = null;
   private int channel = 1;
 
@@ -169,15 +173,23 @@ public class AssesschildFragment extends Fragment implements ProductViewBinder.O
 
   /**
    * Loads one page. If clear is true the list becomes only this page; otherwise the page is
-   * appended to the current items. Page 1 always empties items first. Each call replaces
-   * disposable, so onDestroy disposes only the latest request.
+   * appended to the current items. Page 1 always empties items first. Each call disposes the
+   * previous request and replaces disposable.
    */
   private void productList(boolean clear, String name, int page, int size) {
     isLoading = true;
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
     disposable = Retrofits.lpyService().visitProductList(name, page, size, channel)
         .map(new HttpResultFunc<>())
         .doOnNext(products -> isEnd = products.size() == size)
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(e -> {
+          if (!clear && page > 1 && this.page == page) {
+            this.page = page - 1;
+          }
+        })
         .doFinally(() -> notRefershing())
         .subscribe(products -> {
           if (page == 1) {
@@ -261,7 +273,7 @@ public class AssesschildFragment extends Fragment implements ProductViewBinder.O
       String image = receiveProduct.imgUrl + "?x-oss-process=image/resize,h_400,w_500";
       Picasso.get()
           .load(image)
-          .into(new Target() {
+          .into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
               Bitmap bitmap2 = CompressImage.compressImage(bitmap, getContext());
@@ -318,10 +330,18 @@ public class AssesschildFragment extends Fragment implements ProductViewBinder.O
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Views stay bound until the view hierarchy is destroyed.
+    unbinder.unbind();
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
-    // Views stay bound until the fragment itself is destroyed.
-    unbinder.unbind();
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }
