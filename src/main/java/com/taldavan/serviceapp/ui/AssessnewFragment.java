@@ -78,6 +78,14 @@ public class AssessnewFragment extends Fragment implements View.OnClickListener 
     // order in fragmentList fixes pages 0 and 1.
     assesschildFragment = new AssesschildFragment();
     assessRightFragment = new AssessRightFragment();
+    // Reuse children that the child fragment manager already holds, so the fields match the pages.
+    for (Fragment f : getChildFragmentManager().getFragments()) {
+      if (f != null && f.getClass() == AssesschildFragment.class) {
+        assesschildFragment = (AssesschildFragment) f;
+      } else if (f != null && f.getClass() == AssessRightFragment.class) {
+        assessRightFragment = (AssessRightFragment) f;
+      }
+    }
     fragmentList.add(assesschildFragment);
     fragmentList.add(assessRightFragment);
     fragmentPagerAdapter = new WorkLogFragmentPagerAdapter(getChildFragmentManager(), fragmentList);
@@ -105,6 +113,11 @@ public class AssessnewFragment extends Fragment implements View.OnClickListener 
   @Override
   public void onDestroy() {
     super.onDestroy();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
