@@ -98,6 +98,7 @@ public class BackFillInfoActivity extends ToolbarActivity implements BackFillRad
 
   private String objectId, cityId;
   private Disposable disposable;
+  private Disposable commitDisposable;
 
   @Override protected int layoutRes() {
     return R.layout.activity_back_fill_info;
@@ -207,6 +208,9 @@ public class BackFillInfoActivity extends ToolbarActivity implements BackFillRad
   }
 
   public void commitClick() {
+    if (commitDisposable != null && !commitDisposable.isDisposed()) {
+      return;
+    }
     // Sends only when every single-choice group and at least one area are picked; otherwise it
     // only shows a toast.
     if (oldAssetTypePosition != -1 && oldBuildPosition != -1
@@ -215,7 +219,7 @@ public class BackFillInfoActivity extends ToolbarActivity implements BackFillRad
       // The asset type is sent as its keyword and the other groups as 1-based positions, so the
       // third price row (index 2) goes out as "3". Areas are sent twice, once as names and once as
       // codes.
-      disposable = Retrofits.lpyService().visitDemandAdd(
+      commitDisposable = Retrofits.lpyService().visitDemandAdd(
           objectId,
           customer.id,
           customer.customerId,
@@ -335,7 +339,7 @@ public class BackFillInfoActivity extends ToolbarActivity implements BackFillRad
         }
       }
       // Drops the trailing comma, so "x,y," becomes "x,y".
-      return area.substring(0, area.length() - 1);
+      return area.isEmpty() ? area : area.substring(0, area.length() - 1);
     } else {
       if (oldAreaRequestPositionList.contains(index)) {
         for (LinkArea item : areaList) {
@@ -347,7 +351,7 @@ public class BackFillInfoActivity extends ToolbarActivity implements BackFillRad
         }
       }
 
-      return area.substring(0, area.length() - 1);
+      return area.isEmpty() ? area : area.substring(0, area.length() - 1);
     }
   }
 
@@ -359,6 +363,9 @@ public class BackFillInfoActivity extends ToolbarActivity implements BackFillRad
     unbinder.unbind();
     if (disposable != null) {
       disposable.dispose();
+    }
+    if (commitDisposable != null) {
+      commitDisposable.dispose();
     }
   }
 
