@@ -311,8 +311,15 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
             Toast.makeText(this, "请输入最大价格", Toast.LENGTH_SHORT).show();
             return;
         }
-        float minm_price= Float.valueOf(etMinPrice.getText().toString().trim());
-        float maxm_price=Float.valueOf(etMaxPrice.getText().toString().trim());
+        float minm_price;
+        float maxm_price;
+        try {
+            minm_price= Float.valueOf(etMinPrice.getText().toString().trim());
+            maxm_price=Float.valueOf(etMaxPrice.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Both values must be above 0, and min may equal max. For example, min 0 and max 5 gives
         // the "greater than 0" message for the minimum. Min 5 and max 3 gives the "min cannot
         // exceed max" message.
@@ -328,8 +335,15 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
             Toast.makeText(this, "请输入大于0的最大价格", Toast.LENGTH_SHORT).show();
             return;
         }
-        float minm= Float.valueOf(etMeasure.getText().toString().trim());
-        float maxm=Float.valueOf(etMeasureMax.getText().toString().trim());
+        float minm;
+        float maxm;
+        try {
+            minm= Float.valueOf(etMeasure.getText().toString().trim());
+            maxm=Float.valueOf(etMeasureMax.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的面积", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if(minm>0&&maxm>0){
             if(minm>maxm){
                 Toast.makeText(this, "最小面积不能大于最大面积", Toast.LENGTH_SHORT).show();
@@ -682,11 +696,10 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
                             break;
                         }
                     }
-                    // areacode_copy is filled only by GetOldShowDate. When that has not run, this
-                    // branch sets area_two to 0.
-                    if(!TextUtils.isEmpty(areacode_copy)){
+                    // Without an areaCode, this branch sets area_two to 0.
+                    if(!TextUtils.isEmpty(areaCode)){
                         for (int j = 0; j < cityOptions.get(area_one).size(); j++) {
-                            if(areacode_copy.equals(cityOptions.get(area_one).get(j).value)){
+                            if(areaCode.equals(cityOptions.get(area_one).get(j).value)){
                                 area_two=j;
                                 break;
                             }
@@ -702,7 +715,7 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
                         }
                     }
                     for (int j = 0; j < cityOptions.get(area_one).size(); j++) {
-                        if(cityCode.equals(cityOptions.get(area_one).get(j).value)){
+                        if(TextUtils.equals(cityCode, cityOptions.get(area_one).get(j).value)){
                             area_two=j;
                             break;
                         }
@@ -710,7 +723,7 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
                     // Searches the district list of the province and city found above. Without a
                     // matching district, area_three keeps its earlier value.
                     for (int k = 0; k < areaOptions.get(area_one).get(area_two).size(); k++) {
-                        if(areaCode.equals(areaOptions.get(area_one).get(area_two).get(k).value)){
+                        if(TextUtils.equals(areaCode, areaOptions.get(area_one).get(area_two).get(k).value)){
                             area_three=k;
                             break;
                         }
