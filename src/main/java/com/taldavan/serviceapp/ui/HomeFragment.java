@@ -156,6 +156,7 @@ public class HomeFragment extends Fragment implements AppItemViewBinder.OnViewIt
 
     // The order of these entries must match the case numbers in positionClick (0 to 8); reordering
     // one requires reordering the other.
+    apps.clear();
     apps.add(new App(R.string.module_sign, R.drawable.ic_module_sign));
     apps.add(new App(R.string.module_scan, R.drawable.ic_module_scan));
     apps.add(new App(R.string.module_contact, R.drawable.ic_module_contact));
@@ -261,7 +262,7 @@ public class HomeFragment extends Fragment implements AppItemViewBinder.OnViewIt
         startActivity(new Intent(getContext(), SignInActivity.class));
         break;
       case 1:
-        startActivity(new Intent(getContext(), TextTimeandListActivity.class));
+        checkCameraPermission();
         break;
       case 2:
         startActivity(new Intent(getContext(), AddressBookActivity.class));
