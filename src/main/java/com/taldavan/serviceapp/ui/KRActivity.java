@@ -36,6 +36,7 @@ import com.taldavan.serviceapp.util.Times;
 import com.taldavan.serviceapp.weight.CircleProgressView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -66,10 +67,11 @@ public class KRActivity extends ToolbarActivity {
     @BindView(R.id.cp_visit)
     CircleProgressView cpVisit;
     /**
-     * Holds only the latest subscription. Each request replaces it, so onDestroy disposes that one
-     * alone.
+     * Holds only the latest subscription. Every subscription is also added to disposables, which
+     * onDestroy disposes.
      */
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.iv_warn)
     ImageView ivWarn;
     private MultiTypeAdapter judgeAdapter;
@@ -160,7 +162,7 @@ public class KRActivity extends ToolbarActivity {
             public void onOptionsSelect(int i, int i1, int i2, View view) {
                 // The picker has no options until the first court response arrives. i indexes
                 // courtList directly.
-                if (courtList != null) {
+                if (courtList != null && !courtList.isEmpty()) {
                     courtId = courtList.get(i).value;
                     courtSpinner.setText(courtList.get(i).name);
                     remoteKr(courtId, timeValue);
@@ -204,9 +206,12 @@ public class KRActivity extends ToolbarActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                rvInclude.setVisibility(View.VISIBLE);
+                judgeListView.setVisibility(View.GONE);
                 Log.d("test1", throwable.getMessage());
             }
         });
+        disposables.add(disposable);
     }
 
     private void remoteKr(String court, String time) {
@@ -272,6 +277,7 @@ public class KRActivity extends ToolbarActivity {
                 Log.d("test", throwable.getMessage());
             }
         });
+        disposables.add(disposable);
     }
 
     @Override
@@ -281,6 +287,7 @@ public class KRActivity extends ToolbarActivity {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        disposables.dispose();
     }
 
     @Override
