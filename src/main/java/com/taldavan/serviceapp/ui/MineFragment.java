@@ -217,6 +217,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        settingListView.setAdapter(null);
         // This nulls all bound fields. A second call throws, so it must run exactly once per bind
         // in onCreateView.
         unbinder.unbind();
