@@ -116,7 +116,7 @@ public class ProductSubjectDialog extends Dialog{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(context,"图片加载失败",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
