@@ -86,7 +86,7 @@ public class ServiceActivity extends ToolbarActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace removes any fragment already in the container, so repeated loads do not stack.
         transaction.replace(R.id.fragmentLayout, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -117,5 +117,11 @@ public class ServiceActivity extends ToolbarActivity {
     @Override
     protected boolean canBack() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 }
