@@ -185,7 +185,7 @@ public class ServiceDetailActivity extends ToolbarActivity {
             tvImage.setVisibility(View.GONE);
             image.setVisibility(View.GONE);
             assignedUserTitleBezhu.setVisibility(View.GONE);
-            assignedUser.setVisibility(View.GONE);
+            assignedUserBeizhu.setVisibility(View.GONE);
             tv_image_tag.setVisibility(View.GONE);
             tv_image_tag_two.setVisibility(View.GONE);
         }
