@@ -188,7 +188,7 @@ public class ServiceDetailDoingFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast("请重新选择图片");
                     }
                 }).launch();
     }
@@ -295,7 +295,7 @@ public class ServiceDetailDoingFragment extends Fragment {
         // Drops pending uploads and finish requests, so their callbacks cannot write to views
         // after unbinding.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.clear();
+            compositeDisposable.dispose();
         }
         if (unbinder != null) {
             unbinder.unbind();
