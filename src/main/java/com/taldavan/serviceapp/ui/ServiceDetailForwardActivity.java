@@ -112,6 +112,7 @@ public class ServiceDetailForwardActivity extends ToolbarActivity {
      */
     private String image_url;
     private Bitmap bitmap;
+    private volatile boolean imageLoadFailed;
 
     private void setData(ServiceDetail serviceDetail) {
         this.serviceDetail = serviceDetail;
@@ -143,14 +144,21 @@ public class ServiceDetailForwardActivity extends ToolbarActivity {
                 if(bitmap!=null)
                     showImage();
                 else {
-                    if(!TextUtils.isEmpty(image_url))
+                    if(!TextUtils.isEmpty(image_url)) {
+                        if (imageLoadFailed) loadLargeImage();
                         ToastUtils.showToast("图片加载中");
+                    }
                     else
                     return;
                 }
             }
         });
         // 在后台线程预加载大图，供点击时显示
+        loadLargeImage();
+    }
+
+    private void loadLargeImage() {
+        imageLoadFailed = false;
         new Thread() {
             @Override
             public void run() {
@@ -159,7 +167,7 @@ public class ServiceDetailForwardActivity extends ToolbarActivity {
                     if (!TextUtils.isEmpty(image_url)) {
                         // Glide's get() blocks until the image is decoded, which is why this runs
                         // on its own thread. 800x800 is the requested size in pixels. On failure
-                        // bitmap stays null, so later taps keep showing the loading toast.
+                        // bitmap stays null and the next tap starts the load again.
                         bitmap = Glide.with(MyApplication.getInstance())
                                 .asBitmap()
                                 .load(image_url)
@@ -169,8 +177,10 @@ public class ServiceDetailForwardActivity extends ToolbarActivity {
                         return;
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    imageLoadFailed = true;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    imageLoadFailed = true;
                 }
             }
         }.start();
