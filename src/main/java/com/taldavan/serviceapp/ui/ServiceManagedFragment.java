@@ -139,7 +139,9 @@ public class ServiceManagedFragment extends Fragment implements ServiceItemViewB
     loadMoreDelegate.setup(listView);
     swipeRefreshDelegate.attch(view);
     initialView();
-    initialData();
+    if (items.isEmpty()) {
+      initialData();
+    }
     initSetData(servicenowOrderCount);
   }
 
@@ -209,11 +211,17 @@ public class ServiceManagedFragment extends Fragment implements ServiceItemViewB
 
   private void refreshListData(final boolean clearList) {
     isLoading = true;
+    final int requested = page;
     // A response with fewer than 10 services marks the end. For example, 7 results stop further
     // onLoadData requests.
     Disposable disposable = Retrofits.lpyService().serviceList(status, null, page, size)
         .doOnNext(serviceListResp -> isEnd = serviceListResp.services.size() < 10)
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(throwable -> {
+          if (!clearList && page == requested) {
+            page--;
+          }
+        })
         .doFinally(() -> {
           // Runs on both success and error, so the loading flag and the spinner are always reset.
           isLoading = false;
@@ -249,6 +257,9 @@ public class ServiceManagedFragment extends Fragment implements ServiceItemViewB
             }
           } else {
             ToastUtils.showToast(serviceListResp.message);
+            if (!clearList && page == requested) {
+              page--;
+            }
           }
         }, ErrorHandlers.displayErrorAction(getContext()));
     compositeDisposable.add(disposable);
