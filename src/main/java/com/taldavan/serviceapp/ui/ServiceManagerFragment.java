@@ -149,6 +149,8 @@ public class ServiceManagerFragment extends Fragment implements ServiceItemViewB
         swipeRefreshDelegate = new SwipeRefreshDelegate(this);
 
         loadMoreDelegate = new LoadMoreDelegate(this);
+
+        initialData();
     }
 
     @Nullable
@@ -170,8 +172,9 @@ public class ServiceManagerFragment extends Fragment implements ServiceItemViewB
         swipeRefreshDelegate.attch(view);
         initialView();
 
-        initialData();
-        initSetData(servicenowOrderCount);
+        if (servicenowOrderCount != null) {
+            initSetData(servicenowOrderCount);
+        }
     }
 
     private void initialView(){
@@ -272,6 +275,7 @@ public class ServiceManagerFragment extends Fragment implements ServiceItemViewB
     }
 
     private void refreshListData(boolean refresh) {
+        compositeDisposable.clear();
         isLoading = true;
         // Uses the current status, name and page, so callers set these before calling.
         compositeDisposable.add(Retrofits.lpyService().serviceList(status, name, page, size)
@@ -280,6 +284,11 @@ public class ServiceManagerFragment extends Fragment implements ServiceItemViewB
                     // With size 10, a short page marks the end. For example, 7 rows on page 3 set
                     // isEnd, and later onLoadData calls return early.
                     isEnd = servicePage.services.size() < 10;
+                })
+                .doOnError(throwable -> {
+                    if (!refresh) {
+                        page -= 1;
+                    }
                 })
                 .doFinally(() -> {
                     // Runs on success, error or disposal, so the loading flag and spinner never
