@@ -287,6 +287,7 @@ public class SignActivity extends ToolbarActivity implements AMapLocationListene
                         startActivity(new Intent(SignActivity.this, LoginActivity.class));
                     }
                 }, ErrorHandlers.displayErrorAction(this));
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -410,6 +411,7 @@ public class SignActivity extends ToolbarActivity implements AMapLocationListene
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        compositeDisposable.dispose();
         // Undoes the addObserver call made in onCreate.
         getLifecycle().removeObserver(locationDelegate);
     }
@@ -428,5 +430,6 @@ public class SignActivity extends ToolbarActivity implements AMapLocationListene
                     Log.i("GetTime", "" + result.time);
                     PrefUtils.putString(this, "ry_time", result.time);
                 }, ErrorHandlers.displayErrorAction(this));
+        compositeDisposable.add(disposable);
     }
 }
