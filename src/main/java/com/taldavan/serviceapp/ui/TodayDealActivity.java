@@ -109,6 +109,10 @@ public class TodayDealActivity extends ToolbarActivity implements SwipeRefreshDe
   private void todayDealList(final boolean isRefresh,
                                       String searchName ,int page , int size) {
 
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
+
     // Set before the request so onLoadData ignores scroll events while a request is in flight.
     isLoading = true;
 
@@ -122,6 +126,11 @@ public class TodayDealActivity extends ToolbarActivity implements SwipeRefreshDe
             .doFinally(() -> {
               swipeRefreshDelegate.setRefresh(false);
               isLoading = false;
+            })
+            .doOnError(error -> {
+              if (!isRefresh) {
+                this.page--;
+              }
             })
             .subscribe((data) -> {
 
@@ -164,6 +173,8 @@ public class TodayDealActivity extends ToolbarActivity implements SwipeRefreshDe
       else {
 
           String name = searchView.getQuery().toString();
+
+          searchName = name;
 
           todayDealList(true, name, page, size);
       }
