@@ -35,7 +35,10 @@ import com.taldavan.serviceapp.ToolbarActivity;
 import com.taldavan.serviceapp.http.ErrorHandlers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import java.math.BigDecimal;
 
 public class TodayDealDetailActivity extends ToolbarActivity {
 
@@ -82,6 +85,7 @@ public class TodayDealDetailActivity extends ToolbarActivity {
     private int heightPiexls;
 
     private Disposable disposable;
+    private final CompositeDisposable commitDisposables = new CompositeDisposable();
     private CostRuleDialog costRuleDialog;
 
     private Unbinder unbinder;
@@ -167,7 +171,7 @@ public class TodayDealDetailActivity extends ToolbarActivity {
                             // field instead.
                             if ((superPrice >= subPrice)){
 
-                                realTotalPrice.setText("¥" + (superPrice - subPrice));
+                                realTotalPrice.setText("¥" + new BigDecimal(Float.toString(superPrice)).subtract(new BigDecimal(Float.toString(subPrice))).toPlainString());
 
                             }else {
 
@@ -330,7 +334,7 @@ public class TodayDealDetailActivity extends ToolbarActivity {
 
             if (!replaceString(deserveToalPrice.getText().toString()).isEmpty()) {
 
-                Retrofits.lpyService().visitReceiptAudit(todayDealDetail.receiptId,
+                commitDisposables.add(Retrofits.lpyService().visitReceiptAudit(todayDealDetail.receiptId,
                         replaceString(deserveToalPrice.getText().toString()),
                         replaceString(reductionAmount),
                         replaceString(realAmount))
@@ -340,7 +344,7 @@ public class TodayDealDetailActivity extends ToolbarActivity {
                             Toast.makeText(this, "提交成功", Toast.LENGTH_LONG).show();
                             // Reloads the detail so the new status and amounts are shown.
                             getTodayDealDetail();
-                        }, ErrorHandlers.displayErrorAction(this));
+                        }, ErrorHandlers.displayErrorAction(this)));
             } else {
                 Toast.makeText(this, "请填写完整", Toast.LENGTH_SHORT).show();
             }
@@ -434,6 +438,7 @@ public class TodayDealDetailActivity extends ToolbarActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        commitDisposables.dispose();
 
         // Holds only the latest detail request, so its callback cannot reach views after
         // unbinding.
