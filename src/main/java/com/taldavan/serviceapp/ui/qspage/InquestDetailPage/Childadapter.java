@@ -88,19 +88,25 @@ public class Childadapter extends RecyclerView.Adapter<Childadapter.ViewHolder> 
         String startTime = toRePortspeaht.startTime.substring(0,toRePortspeaht.startTime.lastIndexOf(":"));
         String typeId = toRePortspeaht.typeId;
         // Only typeId "1" (prefix SK) and "5" (prefix ZT) set a title. For any other type the text
-        // is not written here.
+        // is cleared.
         if ("1".equals(typeId)) {
             holder.textViewx.setText(startTime+"\t(SK"+toRePortspeaht.assignId+")"+toRePortspeaht.objectTitle);
         }else if ("5".equals(typeId)){
             holder.textViewx.setText(startTime+"\t(ZT"+toRePortspeaht.assignId+")"+toRePortspeaht.objectTitle);
+        }else {
+            holder.textViewx.setText("");
         }
 
         int size = mFruitList.size();
         if (position > 0 ){
             holder.view_top.setVisibility(View.GONE);
+        }else {
+            holder.view_top.setVisibility(View.VISIBLE);
         }
         if (mFruitList.size()-1 == position){
             holder.view_button.setVisibility(View.VISIBLE);
+        }else {
+            holder.view_button.setVisibility(View.GONE);
         }
         // The last row gets a shorter connector line of 30 px and hides it. Every other row shows
         // a 50 px line.
