@@ -233,6 +233,8 @@ public class NewInquestZipaiActivity extends ToolbarActivity implements OnItemVi
      * message is not used. Results go only to the row at point_init.
      */
     private synchronized void productList(String message, String zp_id, int page, int pageSize) {
+        final int row = point_init;
+        final boolean changeColor = is_change_color;
 
         compositeDisposable.add(Retrofits.lpyService().task_inquest_zipai(day, zp_id, page, pageSize)
                 .map(new HttpResultFunc<List<Practicalductbean>>())
@@ -246,7 +248,7 @@ public class NewInquestZipaiActivity extends ToolbarActivity implements OnItemVi
                 .doFinally(() -> dismissLoadingDialog())
                 .subscribe(result -> {
                     // notifyDataSetChanged redraws the whole list, not just that row.
-                    expandableListAdapter.setitempoint(result, point_init,is_change_color);
+                    expandableListAdapter.setitempoint(result, row,changeColor);
                     expandableListAdapter.notifyDataSetChanged();
 
                 }, ErrorHandlers.displayErrorAction(this)));
