@@ -284,7 +284,7 @@ public class ViewSampleZipaiActivity extends ToolbarActivity implements OnItemVi
                 Retrofits.lpyService()
                         .task_visit_zipai(day, gameid, page, pageSize)
                         .map(new HttpResultFunc<List<ViewingSampleBean>>())
-                        .doOnNext(result -> showLoadingDialog())
+                        .doOnSubscribe(disposable -> showLoadingDialog())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> dismissLoadingDialog())
                         .subscribe(result -> {
@@ -332,7 +332,7 @@ public class ViewSampleZipaiActivity extends ToolbarActivity implements OnItemVi
     private synchronized void zipairen(String id) {
         compositeDisposable.add(
                 Retrofits.lpyService().visit_people(taskId, id)
-                        .doOnNext(result -> showLoadingDialog())
+                        .doOnSubscribe(disposable -> showLoadingDialog())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> dismissLoadingDialog())
                         .subscribe(result -> {
