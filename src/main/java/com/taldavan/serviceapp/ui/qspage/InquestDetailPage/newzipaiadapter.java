@@ -70,7 +70,7 @@ public class newzipaiadapter extends RecyclerView.Adapter<newzipaiadapter.Parent
         this.context = context;
         this.select_type = select_type;
         // Entries are filled only for positions below the list size at construction time. A row
-        // bound at a later position finds no entry, and unboxing the null throws.
+        // bound at a later position finds no entry and is treated as unselected.
         initleft();
         initright();
     }
@@ -125,7 +125,7 @@ public class newzipaiadapter extends RecyclerView.Adapter<newzipaiadapter.Parent
                 inquestfaceListener.inquestselectcolor(position, id);
             }
         });
-        Boolean aBoolean = isrightSelected.get(position);
+        boolean aBoolean = Boolean.TRUE.equals(isrightSelected.get(position));
         if (aBoolean) {
             holder.card_showhide.setCardElevation(6);
             holder.lv_left_tubiao_two.setImageResource(R.mipmap.right_down);
@@ -138,7 +138,7 @@ public class newzipaiadapter extends RecyclerView.Adapter<newzipaiadapter.Parent
         // This block runs after the isrightSelected block and overwrites elevation and icon, so
         // isSelected decides those two. isrightSelected still decides child visibility when isopen
         // is true.
-        Boolean flag = isSelected.get(position);
+        boolean flag = Boolean.TRUE.equals(isSelected.get(position));
         if (flag) {
             holder.card_showhide.setCardElevation(6);
             holder.rl_card.setBackgroundColor(Color.parseColor("#E9F5FF"));
