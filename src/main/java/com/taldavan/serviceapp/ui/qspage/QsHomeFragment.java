@@ -272,7 +272,8 @@ public class QsHomeFragment extends BaseImmersionFragment implements AppItemView
         super.onHiddenChanged(hidden);
         if (!hidden) {
             getDashboardData();
-            // This reuses the date string built in onViewCreated instead of computing it again.
+            // The date string is rebuilt here so that it follows the current day.
+            today_string = Times.getTimeYear() + "-" + Times.getTimeMONTH() + "-" + Times.getTimeDAY_OF_MONTH();
             remoteSignList(today_string);
         }
     }
@@ -344,6 +345,7 @@ public class QsHomeFragment extends BaseImmersionFragment implements AppItemView
 
                     @Override
                     public void onComplete(HttpResult<List<QsSignIn>> qsSignIn) {
+                        if (cdvOne == null) return;
                         if (qsSignIn.status == 200) {
                             if (qsSignIn.data.size() > 0) {
                                 cdvOne.setVisibility(View.VISIBLE);
@@ -406,6 +408,7 @@ public class QsHomeFragment extends BaseImmersionFragment implements AppItemView
                 .buildAndExecute(new QSHttpCallback<QsIndex>() {
                     @Override
                     public void onComplete(QsIndex response) {
+                        if (tvIntrust == null) return;
                         if (response.status == 200) {
                             QsIndex.DataDTO.CountDTO count = response.data.count;
                             tvIntrust.setText(count.todayEntrust);
@@ -537,6 +540,10 @@ public class QsHomeFragment extends BaseImmersionFragment implements AppItemView
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -642,6 +649,9 @@ public class QsHomeFragment extends BaseImmersionFragment implements AppItemView
     }
 
     private void getCurrentLocationLatLng() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         // The client reports to the mLocationListener field, not to this fragment, so the
         // fragment's own onLocationChanged override receives nothing from it.
