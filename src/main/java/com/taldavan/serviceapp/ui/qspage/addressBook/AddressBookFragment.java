@@ -38,6 +38,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,7 @@ public class AddressBookFragment extends BaseImmersionFragment {
     private List<AddressBookEntity> mDatas;
     private List<AddressBookEntity> acceptDatas;
     private CompositeDisposable compositeDisposable;
+    private Disposable searchDisposable;
     private SearchView mSearchView;
     private String token;
 
@@ -158,6 +160,15 @@ public class AddressBookFragment extends BaseImmersionFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(getActivity())
@@ -218,12 +229,15 @@ public class AddressBookFragment extends BaseImmersionFragment {
 
                 // A non-empty query goes to the server search. An empty query restores the full
                 // list locally without a request.
+                if (searchDisposable != null) {
+                    compositeDisposable.remove(searchDisposable);
+                }
                 if (!s.equals("")) {
                     // Clearing happens at once, so the list stays empty until this query's
                     // response arrives.
                     mDatas.clear();
 
-                    compositeDisposable.add(Retrofits.lpyService().vistitCallCenterSearch(s)
+                    searchDisposable = Retrofits.lpyService().vistitCallCenterSearch(s)
                             .map(new HttpResultFunc<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                                 for (int i = 0; i < list.size(); i++) {
                                     AddressBook addressBook = list.get(i);
@@ -231,7 +245,8 @@ public class AddressBookFragment extends BaseImmersionFragment {
                                 }
                                 adapter.setDatas(mDatas);
                                 adapter.notifyDataSetChanged();
-                            }, ErrorHandlers.displayErrorAction(getContext())));
+                            }, ErrorHandlers.displayErrorAction(getContext()));
+                    compositeDisposable.add(searchDisposable);
 
 
                 } else {
