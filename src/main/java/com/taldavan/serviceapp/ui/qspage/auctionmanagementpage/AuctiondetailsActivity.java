@@ -430,7 +430,7 @@ public class AuctiondetailsActivity extends ToolbarActivity {
             } else {
                 // Skipped on the first pass so the initial layout does not animate the save text
                 // in.
-                if(!is_firesh)
+                if(!is_firesh && (select_page_number == 1 || (select_page_number == 0 && entruse_select)))
                 setshowText();
             }
             mChildOfContent.requestLayout(); //布局变动
