@@ -257,6 +257,7 @@ public class AuctionmanagementListActivity extends ToolbarActivity implements BG
     private boolean isLoading = false;
     private boolean isfirsh = true;
     private Disposable disposable;
+    private int requestSeq = 0;
 
     /**
      * Sends one page request with the shared hashmapsout map. Filter keys set by the popups stay
@@ -269,6 +270,7 @@ public class AuctionmanagementListActivity extends ToolbarActivity implements BG
         hashmapsout.put("pageNum", page);
         hashmapsout.put("name", query);
         isLoading = true;
+        final int seq = ++requestSeq;
         // The field is reassigned by every request, so onDestroy disposes whichever request was
         // started last.
         disposable = Retrofits.lpyService().getauctionlist(hashmapsout)
@@ -282,7 +284,18 @@ public class AuctionmanagementListActivity extends ToolbarActivity implements BG
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
+                .doOnError(throwable -> {
+                    if (seq == requestSeq) {
+                        if (!isRefresh) {
+                            AuctionmanagementListActivity.this.page = page - 1;
+                        }
+                        notRefershing();
+                    }
+                })
                 .subscribe(monitoringList -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // Only the first page clears the list and switches between the empty view
                     // (date_list) and the list. An empty first page shows date_list. A null
                     // response takes the list branch.
