@@ -382,11 +382,11 @@ public class CreateViewingSampleActivity extends ToolbarActivity
     ArrayList<String> tagtypelist = new ArrayList<>();
     tagtypelist.add("普通看样-2");
     tagtypelist.add("特殊看样-3");
-    // Opening the sheet resets kanyangtype to the loaded type before the user picks.
-    if (typeId == 2) {
+    // Opening the sheet preselects the current type before the user picks.
+    if ("2".equals(kanyangtype)) {
       select = 0;
       kanyangtype ="2";
-    } else if (typeId == 3) {
+    } else if ("3".equals(kanyangtype)) {
       select = 1;
       kanyangtype ="3";
     }
