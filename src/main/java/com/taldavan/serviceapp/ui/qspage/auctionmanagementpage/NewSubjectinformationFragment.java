@@ -309,6 +309,7 @@ public class NewSubjectinformationFragment extends Fragment {
                     // last response held.
                     auctionDetail=auctionDetail1;
                     if (auctionDetail1 != null) {
+                        items.clear();
                         setlistchangeedit(auctionDetail1);
                     }
                 }, ErrorHandlers.displayErrorAction(getActivity())));
@@ -323,9 +324,9 @@ public class NewSubjectinformationFragment extends Fragment {
         // adds a second copy of the whole form.
         setDetail();
         // Any exception in this block skips the remaining assignments and notifyDataSetChanged and
-        // is silently dropped. A switch on a null String throws NullPointerException, so a null
-        // fromWhere, bidTimes, bidType or priority stops the rest of the fields from being filled.
-        // A null data argument does the same.
+        // is silently dropped. The switches below go through String.valueOf, so a null code matches
+        // no case instead of stopping the rest of the fields from being filled.
+        // A null data argument does stop them.
         try {
             //基本信息
             itemName.value=data.subjectTitle;
@@ -370,7 +371,7 @@ public class NewSubjectinformationFragment extends Fragment {
             itemAuctionTime.value = data.startTime;
             itemAuctionTime.isedit_itemoptionform=is_edit;
             //平台
-            switch (data.fromWhere) {
+            switch (String.valueOf(data.fromWhere)) {
                 case "taobao":
                     itemPlatform.value = "淘宝网";
                     break;
@@ -389,7 +390,7 @@ public class NewSubjectinformationFragment extends Fragment {
             }
             //拍卖信息
             //1.拍卖轮次
-            switch (data.bidTimes) {
+            switch (String.valueOf(data.bidTimes)) {
                 case "1":
                     ((ItemOptionForm) itemAuctionBidTimes).value = "一拍";
                     break;
@@ -404,7 +405,7 @@ public class NewSubjectinformationFragment extends Fragment {
                     break;
             }
             //2拍卖方式
-            switch (data.bidType) {
+            switch (String.valueOf(data.bidType)) {
                 case "0":
                     ((ItemOptionForm) itemAuctionType).value = "线上";
                     break;
@@ -413,7 +414,7 @@ public class NewSubjectinformationFragment extends Fragment {
                     break;
             }
             itemAuctionType.optionValue1 = data.bidType;
-            switch (data.priority){
+            switch (String.valueOf(data.priority)){
                 case "0":
                     ((ItemOptionForm) itemAuctionPriority).value = "有";
                     break;
@@ -422,7 +423,7 @@ public class NewSubjectinformationFragment extends Fragment {
                     break;
             }
             // Both "deal" and "done" display as 成交.
-            switch (data.auctionStatus){
+            switch (String.valueOf(data.auctionStatus)){
                 case "doing":
                     ((ItemOptionForm) itemAuctionStatus).value = "正在进行";
                     break;
