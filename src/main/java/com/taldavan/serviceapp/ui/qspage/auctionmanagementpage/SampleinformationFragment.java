@@ -127,9 +127,11 @@ public class SampleinformationFragment extends Fragment implements BGARefreshLay
                 .doOnNext(h -> isEnd = h.size() == size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(task_visit_ceshiCustomerBeans -> {
-                    // The empty-state view follows the latest response alone. An empty page shows
-                    // it even when earlier pages filled the list.
-                    if (task_visit_ceshiCustomerBeans.size() == 0) {
+                    if (bgarefreshlayout != null) {
+                        bgarefreshlayout.endLoadingMore();
+                    }
+                    // The empty-state view shows only when the response leaves the list empty.
+                    if (task_visit_ceshiCustomerBeans.size() == 0 && (page == 1 || items.isEmpty())) {
                         date_list.setVisibility(View.VISIBLE);
                     } else {
                         date_list.setVisibility(View.GONE);
@@ -187,6 +189,8 @@ public class SampleinformationFragment extends Fragment implements BGARefreshLay
         // A refresh restarts at page 1 and ends the spinner right away, without waiting for the
         // response.
         if (page >= 1) {
+            compositeDisposable.clear();
+            refreshLayout.endLoadingMore();
             page = 1;
             remoteAuctionDetail();
         }
