@@ -86,8 +86,8 @@ public class SampleviewingtaskFragment extends Fragment implements BGARefreshLay
     private Boolean clear = false;
 
     public void testDate() {
-        // Sets clear but leaves page as it is, so the current page's results replace the whole
-        // list.
+        // Resets page to 1 and sets clear, so page 1's results replace the whole list.
+        page = 1;
         clear = true;
         remoteAuctionDetail();
     }
@@ -117,6 +117,8 @@ public class SampleviewingtaskFragment extends Fragment implements BGARefreshLay
     private void remoteAuctionDetail() {
         // Without a subject id no request is made and the list is left unchanged.
         if (subjectId == null) return;
+        final int requestPage = page;
+        final boolean append = !clear;
         Disposable subscribe = Retrofits.lpyService().Task_auction_visit(subjectId, page, size)
                 .map(new HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,6 +127,9 @@ public class SampleviewingtaskFragment extends Fragment implements BGARefreshLay
                     // then. For example, an empty page 3 stops further paging.
                     isEnd = beans.size() > 0 ? true : false;
                 }).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (append && page == requestPage) page = requestPage - 1;
+                })
                 .doFinally(() -> {
                     // Runs after success or error, so both the refresh and the load-more
                     // indicators always stop.
@@ -219,7 +224,7 @@ public class SampleviewingtaskFragment extends Fragment implements BGARefreshLay
         // Returning false tells the layout no load is running.
         if (isEnd) {
             if (page >= 1) {
-                // page moves forward before the request, whatever the request's outcome.
+                // page moves forward before the request; a failed request moves it back.
                 page = page + 1;
             }
             clear = false;
