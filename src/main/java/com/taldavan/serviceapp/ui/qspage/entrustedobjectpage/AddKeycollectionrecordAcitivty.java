@@ -504,8 +504,8 @@ public class AddKeycollectionrecordAcitivty extends ToolbarActivity implements T
     }
 
     /**
-     * The millseconds value is captured once, when the listener is registered. Later assignments
-     * to the fields in setTime do not change the time the picker opens with.
+     * The picker opens with the time stored for select_type, which setTime updates. The
+     * millseconds value is used only for a select_type outside 0 to 2.
      */
     public void timeclicklistener(RelativeLayout rlLinyongTime, final int select_type, final Long millseconds, final String title) {
         // throttleFirst drops further taps within one second, so a quick double tap opens only one
@@ -520,7 +520,10 @@ public class AddKeycollectionrecordAcitivty extends ToolbarActivity implements T
                         // This must be set before showDialog, because the picker reports back
                         // through setTime, which routes the date by select_time.
                         select_time = select_type;
-                        String nowTimeString = Times.getNowTimeString(millseconds);
+                        Long current = select_type == 0 ? millseconds_getTime
+                                : select_type == 1 ? millseconds_expectBackTime
+                                : select_type == 2 ? millseconds_backTime : millseconds;
+                        String nowTimeString = Times.getNowTimeString(current);
                         timePickUtil.showDialog(nowTimeString, title);
                     }
                 });
