@@ -97,6 +97,12 @@ public class AuctionmanagementFragment extends Fragment implements BGARefreshLay
                 .doOnNext(auctionObjBeans -> {
                     isEnd = auctionObjBeans.size() > 0 ? true : false;
                 })
+                .doOnError(throwable -> {
+                    // A failed load-more did not fetch its page, so step back to request it again.
+                    if (page > 1) {
+                        page--;
+                    }
+                })
                 .doFinally(()->{
                     // Runs on success and on error, so both refresh animations always stop.
                     notRefershing();
