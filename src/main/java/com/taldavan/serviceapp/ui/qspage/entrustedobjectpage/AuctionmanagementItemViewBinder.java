@@ -26,10 +26,9 @@ import me.drakeet.multitype.ItemViewBinder;
  */
 public class AuctionmanagementItemViewBinder extends ItemViewBinder<AuctionObjBean, AuctionmanagementItemViewBinder.ItemCaseView> {
     /**
-     * Static, so every instance of this binder shares one listener; constructing another binder
-     * replaces it for all existing rows.
+     * Held per binder instance, so each binder's rows use the listener it was constructed with.
      */
-    public static Auctionmanageinterface auctionmanageclick;
+    public Auctionmanageinterface auctionmanageclick;
 
     public AuctionmanagementItemViewBinder(Auctionmanageinterface auctionmanageclick) {
         this.auctionmanageclick = auctionmanageclick;
@@ -49,7 +48,7 @@ public class AuctionmanagementItemViewBinder extends ItemViewBinder<AuctionObjBe
         holder.setCaseItem(item);
     }
 
-    static class ItemCaseView extends RecyclerView.ViewHolder {
+    class ItemCaseView extends RecyclerView.ViewHolder {
         @BindView(R.id.starting)
         TextView starting;
         @BindView(R.id.tv_time)
@@ -100,7 +99,7 @@ public class AuctionmanagementItemViewBinder extends ItemViewBinder<AuctionObjBe
             // recycled one. getAdapterPosition is read at click time and can be -1 while the row
             // is being removed.
             lvBianji.setOnClickListener(view -> {
-                // The static listener can be null if a binder was constructed with null.
+                // The listener can be null if this binder was constructed with null.
                 if(auctionmanageclick != null) {
                     auctionmanageclick.auctionclick(getAdapterPosition(), itemCase.auctionId);
                 }
