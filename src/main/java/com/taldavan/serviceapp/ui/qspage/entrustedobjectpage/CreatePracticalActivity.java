@@ -367,11 +367,11 @@ public class CreatePracticalActivity extends ToolbarActivity implements TimePick
                                 // fails, they stay filled and millseconds1 keeps its old value.
                                 tvCodeBh.setText(entity.data.objectId);
                                 tv_code_title_name.setText(entity.data.objectTitle);
-                                // String concatenation turns a null value into the text "null",
-                                // which then passes the empty check on save.
-                                tvKanyaingTime.setText(""+entity.data.startTime);
-                                etInquestAddress.setText(""+entity.data.address);
-                                etInquestStand.setText(""+entity.data.openStandard);
+                                // A null value is shown as empty text, so the empty check on
+                                // save still catches it.
+                                tvKanyaingTime.setText(entity.data.startTime == null ? "" : ""+entity.data.startTime);
+                                etInquestAddress.setText(entity.data.address == null ? "" : ""+entity.data.address);
+                                etInquestStand.setText(entity.data.openStandard == null ? "" : ""+entity.data.openStandard);
                                 //转换时间  转毫秒数
                                 millseconds1=Times.transferStringDateToLong(entity.data.startTime);
                             }  else {
