@@ -185,6 +185,9 @@ public class EditKeycollectionrecordAcitivty extends ToolbarActivity implements 
             @Override
             public void onComplete(HttpResult<List<ObjkeyuseBean>> result) {
                 if (result.status == 200) {
+                    if (result.data.isEmpty()) {
+                        return;
+                    }
                     ObjkeyuseBean objkeyuseBean = result.data.get(0);
                     tvItItemSubjectName.setText(objkeyuseBean.objectTitle);
                     tvSubjectCourt.setText(objkeyuseBean.courtName);
@@ -203,7 +206,7 @@ public class EditKeycollectionrecordAcitivty extends ToolbarActivity implements 
                         ifuser_type = 0;
                         inquestTvUsed.setText(objkeyuseBean.useDesc);
                         inquestTvUsed.setTextColor(getResources().getColor(R.color.color_FF1890FF));
-                        inquestTvUsed.setBackgroundResource(R.drawable.bg_item_enable_service_charge_82c138);
+                        inquestTvUsed.setBackgroundResource(R.drawable.bg_item_enable_service_charge_1890ff);
                         tvLookTask.setText("看样");
                         tvLookTask.setTextColor(getResources().getColor(R.color.color_FF6B6B6B));
                         tvLookTask.setBackgroundResource(R.drawable.bg_item_enable_key_collectiono);
@@ -213,7 +216,7 @@ public class EditKeycollectionrecordAcitivty extends ToolbarActivity implements 
                         ifuser_type = 1;
                         tvLookTask.setText(objkeyuseBean.useDesc);
                         tvLookTask.setTextColor(getResources().getColor(R.color.color_FF1890FF));
-                        tvLookTask.setBackgroundResource(R.drawable.bg_item_enable_service_charge_82c138);
+                        tvLookTask.setBackgroundResource(R.drawable.bg_item_enable_service_charge_1890ff);
                         inquestTvUsed.setText("勘验");
                         inquestTvUsed.setTextColor(getResources().getColor(R.color.color_FF6B6B6B));
                         inquestTvUsed.setBackgroundResource(R.drawable.bg_item_enable_key_collectiono);
@@ -276,9 +279,9 @@ public class EditKeycollectionrecordAcitivty extends ToolbarActivity implements 
                         }
                     }
                     // Wire the three rows only after the record loads, so each picker opens at the
-                    // loaded time. The index 0, 1 or 2 must match the branches in setTime. The
-                    // millisecond value is fixed at this call: a later pick changes the text and
-                    // the field, but not where this row's picker opens.
+                    // loaded time. The index 0, 1 or 2 must match the branches in setTime. Each
+                    // tap opens the picker at the row's currently stored time, so a later pick
+                    // also moves where this row's picker opens.
                     timeclicklistener(rlLinyongTime, 0, millseconds_getTime, getResources().getString(R.string.please_select_lingyong_time));
                     timeclicklistener(rlGuihuanTime, 1, millseconds_expectBackTime, getResources().getString(R.string.please_select_about_break_time));
                     timeclicklistener(rlShijiTime, 2, millseconds_backTime, getResources().getString(R.string.please_select_break_time));
@@ -496,7 +499,9 @@ public class EditKeycollectionrecordAcitivty extends ToolbarActivity implements 
                     @Override
                     public void call(Void aVoid) {
                         select_time = select_type;
-                        String nowTimeString = Times.getNowTimeString(millseconds);
+                        Long current = select_type == 0 ? millseconds_getTime
+                                : select_type == 1 ? millseconds_expectBackTime : millseconds_backTime;
+                        String nowTimeString = Times.getNowTimeString(current);
                         timePickUtil.showDialog(nowTimeString, title);
                     }
                 });
