@@ -182,14 +182,13 @@ public class EditkeyrecordActivity extends ToolbarActivity implements TimePickUt
                                 tvPartnerBiahhao.setText(data1.keyDesc);
                                 tvChukuMiaoshu.setText(data1.backDesc);
                                 etInquestAddress.setText(data1.backMethond);
-                                // Any exception in this block, such as a null backMethond, is
-                                // caught below. The rows after it are then neither filled nor
-                                // wired.
-                                if (data1.backMethond.equals("服务经理送回")) {
+                                // Any other exception in this block is caught below. The rows
+                                // after it are then neither filled nor wired.
+                                if ("服务经理送回".equals(data1.backMethond)) {
                                     isselect = 0;
-                                } else if (data1.backMethond.equals("快递送回")) {
+                                } else if ("快递送回".equals(data1.backMethond)) {
                                     isselect = 1;
-                                } else if (data1.backMethond.equals("其他")) {
+                                } else if ("其他".equals(data1.backMethond)) {
                                     isselect = 2;
                                 }
                                 tvTimeInput.setText(data1.arriveTime);
