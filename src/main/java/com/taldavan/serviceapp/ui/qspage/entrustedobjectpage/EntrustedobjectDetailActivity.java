@@ -443,7 +443,7 @@ public class EntrustedobjectDetailActivity extends ToolbarActivity {
             } else {
                 // On the first layout pass the keyboard is not involved, so tvSave keeps the
                 // visibility that setEdit chose instead of sliding in.
-                if (!is_firesh) {
+                if (!is_firesh && (select_page_number != 0 || entruse_select)) {
                     setshowText();
                 }
             }
