@@ -127,7 +127,7 @@ public class KeyCollectionItemViewBinder extends ItemViewBinder<ObjkeyuseBean, K
                 if (listenerkeycollection !=null){
                     // getAdapterPosition is read at click time, not bind time, so it follows moved
                     // rows; it is -1 (NO_POSITION) once the row is gone from the adapter.
-                    listenerkeycollection.keycollectDel(""+subject.id,""+subject.id,getAdapterPosition());
+                    listenerkeycollection.keycollectDel(""+subject.id,""+subject.keyId,getAdapterPosition());
                 }
             });
             itemView.setOnClickListener(view -> {
