@@ -138,7 +138,7 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
         alertDialog.setMsg("").setPositiveButton("1111", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DelkeyCollectiondetailinfo(keyid);
+                DelkeyCollectiondetailinfo(id);
             }
         }).setNegativeButton("222", new View.OnClickListener() {
             @Override
@@ -170,6 +170,7 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
             @Override
             public void onComplete(HttpResult<List<ObjkeyuseBean>> objkeyuseBeanHttpResult) {
                 if (objkeyuseBeanHttpResult.status == 200) {
+                    page = 1;
                     getkeyCollectiondetailinfo();
                 } else {
                     ToastUtils.showToast(objkeyuseBeanHttpResult.message);
@@ -257,6 +258,7 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
             public void onEnd() {
                 super.onEnd();
                 dismissLoadingDialog();
+                notRefershing();
             }
 
             @Override
@@ -279,7 +281,7 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
                         items.addAll(listHttpResult.data);
                         adapter.setItems(items);
                         adapter.notifyDataSetChanged();
-                        // Both spinners are stopped here, but only after a status 200 response.
+                        // Both spinners are stopped here, and again in onEnd for every response.
                         notRefershing();
                     }
                 } catch (Exception e) {
@@ -303,11 +305,13 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Reloads on request code 1 with whatever page is current, whatever the resultCode. The
+        // Reloads on request code 1 from the first page, whatever the resultCode. The
         // event below is posted for every result, cancelled ones included.
         if (requestCode ==1) {
+           page = 1;
            getkeyCollectiondetailinfo();
         }else if(requestCode ==-1){
+            page = 1;
             getkeyCollectiondetailinfo();
         }
 
@@ -336,7 +340,7 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning true tells the layout a load is under way. Returning false ends it, and
         // endLoadingMore is called first to close the spinner.
-        if (isEnd) {
+        if (Boolean.TRUE.equals(isEnd)) {
             if (page >= 1) {
                 page++;
             }
