@@ -132,7 +132,7 @@ public class KeyinfoFragment extends Fragment implements BGARefreshLayout.BGARef
                         date_list.setVisibility(View.GONE);
                     }
                     // On the first page, the list and the empty view are shown one at a time.
-                    if (page == 1) {
+                    if (page == 1 && rvProductList != null) {
                         if (listBeans != null && listBeans.size() == 0) {
                             date_list.setVisibility(View.VISIBLE);
                             rvProductList.setVisibility(View.GONE);
@@ -157,6 +157,7 @@ public class KeyinfoFragment extends Fragment implements BGARefreshLayout.BGARef
         super.onActivityResult(requestCode, resultCode, data);
         // 成功返回后刷新列表
         if (resultCode == Activity.RESULT_OK) {
+            page = 1;
             keycollectionobjData(true);
         }
 
@@ -243,6 +244,7 @@ public class KeyinfoFragment extends Fragment implements BGARefreshLayout.BGARef
                 })
                 .subscribe(httpResult -> {
                     if (httpResult.status == 200) {
+                        page = 1;
                         keycollectionobjData(true);
                     } else {
                         ToastUtils.showToast(httpResult.message);
