@@ -24,13 +24,14 @@ import me.drakeet.multitype.ItemViewBinder;
 
 public class KeyinfoItemViewBinder extends ItemViewBinder<KeyListBean, KeyinfoItemViewBinder.ItemCaseView> {
     /**
-     * The listener is static. Each new binder replaces it for every row of every list, and the
-     * reference stays after the fragment is gone.
+     * Not written by this binder. Each binder keeps its own listener and hands it to its rows.
      */
     public static KeyinfoItemViewListener practicalitem;
 
+    private final KeyinfoItemViewListener listener;
+
     public KeyinfoItemViewBinder(KeyinfoItemViewListener practicalitem) {
-        KeyinfoItemViewBinder.practicalitem = practicalitem;
+        this.listener = practicalitem;
     }
 
     @Override
@@ -41,6 +42,7 @@ public class KeyinfoItemViewBinder extends ItemViewBinder<KeyListBean, KeyinfoIt
 
     @Override
     protected void onBindViewHolder(ItemCaseView holder, KeyListBean item) {
+        holder.listener = listener;
         holder.setCaseItem(item);
     }
 
@@ -113,6 +115,7 @@ public class KeyinfoItemViewBinder extends ItemViewBinder<KeyListBean, KeyinfoIt
         @BindView(R.id.tv_ruku_type)
         TextView tv_ruku_type;//钥匙状态
         KeyListBean itemCase;
+        KeyinfoItemViewListener listener;
 
         private final Context context;
 
@@ -132,19 +135,19 @@ public class KeyinfoItemViewBinder extends ItemViewBinder<KeyListBean, KeyinfoIt
             tv_ruku_type.setText(itemCase.keyStateText);
             tvAdve.setText(itemCase.keyDesc);
             tvGoDetail.setOnClickListener(v -> {
-                if (practicalitem != null) {
-                    practicalitem.GotoKeyUserinfoList(itemCase.keyId, itemCase.objectId);
+                if (listener != null) {
+                    listener.GotoKeyUserinfoList(itemCase.keyId, itemCase.objectId);
                 }
             });
             lvBianji.setOnClickListener(v -> {
-                if (practicalitem != null) {
+                if (listener != null) {
                     // The id is left empty here; the fragment looks up keyId by position.
-                    practicalitem.EditKeyUserinfo(getAdapterPosition(), "");
+                    listener.EditKeyUserinfo(getAdapterPosition(), "");
                 }
             });
             lvDetail.setOnClickListener(v -> {
-                if (practicalitem != null) {
-                    practicalitem.positionClick(getAdapterPosition(), itemCase.keyId + "");
+                if (listener != null) {
+                    listener.positionClick(getAdapterPosition(), itemCase.keyId + "");
                 }
             });
 //            0待取钥匙   1待入库   2已入库  9钥匙丢失
