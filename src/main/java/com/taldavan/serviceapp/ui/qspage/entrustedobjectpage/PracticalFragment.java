@@ -175,6 +175,7 @@ public class PracticalFragment extends Fragment implements BGARefreshLayout.BGAR
         // Any request code with RESULT_OK reloads from page 1.
         if (resultCode == Activity.RESULT_OK) {
             page = 1;
+            clear = true;
             remoteSubjectBaseInfo();
         }
     }
@@ -201,6 +202,7 @@ public class PracticalFragment extends Fragment implements BGARefreshLayout.BGAR
     public void setEdit(Boolean isEdit) {
         if (isEdit) {
             page = 1;
+            clear = true;
             remoteSubjectBaseInfo();
         }
     }
@@ -279,9 +281,11 @@ public class PracticalFragment extends Fragment implements BGARefreshLayout.BGAR
                 .inquest_del(delid, deltext)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    // On status 200 the list is fetched again with the current page and clear
-                    // flag. Any other status shows the server message.
+                    // On status 200 the list is reloaded from page 1, replacing the rows. Any
+                    // other status shows the server message.
                     if (result.status == 200) {
+                        page = 1;
+                        clear = true;
                         remoteSubjectBaseInfo();
                     } else {
                         ToastUtils.showToast(result.message);
