@@ -133,11 +133,13 @@ public class PracticalItemViewBinder extends ItemViewBinder<InquestInfoBean , Pr
                 viewTq.setVisibility(View.GONE);
                 lvDelail.setVisibility(View.GONE);
             }
-            // Only types "1" and "5" load an icon. Other types leave lv_task_type unchanged.
+            // Only types "1" and "5" load an icon. Other types clear lv_task_type.
             if (item.typeId.equals("1")) {//勘验检查
                 Glide.with(context).load(R.mipmap.kan_yan).into(lv_task_type);
             }else if (item.typeId.equals("5")){//公告信息
                 Glide.with(context).load(R.mipmap.z_t_g_g).into(lv_task_type);
+            }else {
+                Glide.with(context).clear(lv_task_type);
             }
         }
     }
