@@ -254,6 +254,7 @@ public class TrendchartActivity extends ToolbarActivity implements AdapterView.O
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("数据解析失败");
                         }
 
                     }
@@ -315,6 +316,7 @@ public class TrendchartActivity extends ToolbarActivity implements AdapterView.O
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("数据解析失败");
                         }
                     }
 
