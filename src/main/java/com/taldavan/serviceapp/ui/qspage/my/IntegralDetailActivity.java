@@ -150,7 +150,11 @@ public class IntegralDetailActivity extends ToolbarActivity implements BGARefres
         // The page argument shadows the field, and this write into the shared map is what selects
         // the page sent.
         hashmapsout.put("pageNum", page);
-        // Only the latest subscription is kept, so onDestroy disposes just that one.
+        // The previous request is disposed first, so only the latest subscription is kept and
+        // onDestroy disposes just that one.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Retrofits.lpyService()
                 .getScoreList(hashmapsout)
                 .map(new HttpResultFunc<List<ScoreBean>>())
@@ -160,6 +164,11 @@ public class IntegralDetailActivity extends ToolbarActivity implements BGARefres
                     isEnd = list.size() > 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!isClear && page > 1) {
+                        this.page = page - 1;
+                    }
+                })
                 .doFinally(this::notRefershing)
                 .subscribe(list -> {
                     // The empty view is decided only by the first page, so an empty later page
