@@ -138,8 +138,6 @@ public class QsMineFragment extends BaseImmersionFragment {
         items.add(new Setting(R.mipmap.ic_about, R.string.about));
         adapter = new MultiTypeAdapter(items);
         adapter.register(Setting.class, new Qs_New_SettingItemViewBinder());
-        //执行刷新自己页面的订阅
-        initBroder();
     }
 
     private void setNewNumber() {
@@ -161,6 +159,8 @@ public class QsMineFragment extends BaseImmersionFragment {
         View inflate = inflater.inflate(R.layout.fragment_mine_qs, container, false);
         unbinder = ButterKnife.bind(this, inflate);
         compositeDisposable = new CompositeDisposable();
+        //执行刷新自己页面的订阅
+        initBroder();
         loadUserInfo();
         //跳转个人信息
         skipPersonalActivity();
@@ -241,6 +241,9 @@ public class QsMineFragment extends BaseImmersionFragment {
                     public void onComplete(ScoreCenterBean bean) {
                         if (bean.status == 200) {
                             scoreSumall=bean.sum.scoreSum;
+                            if (tvAllScoreNumber == null) {
+                                return;
+                            }
                             //data有东西
                             tvAllScoreNumber.setText(bean.sum.scoreSum+"分");//总分
                             tvAllAddScrallNumber.setText("(含附加分"+bean.sum.additionalScore+")");//总附加分
