@@ -46,12 +46,14 @@ public class NewItemDocViewBinder extends ItemViewBinder<ItemDoc, NewItemDocView
 
         /**
          * Whether the field takes focus follows is_edot_doc. The value is parsed as HTML. A null
-         * or empty value leaves whatever text the field already shows.
+         * or empty value clears the field.
          */
         void setItemDoc(ItemDoc itemDoc) {
             value.setFocusable(itemDoc.is_edot_doc);
             if(!Strings.isEmptyOrNull(itemDoc.value)) {
                 value.setText(Html.fromHtml(itemDoc.value));
+            } else {
+                value.setText("");
             }
         }
 
