@@ -108,10 +108,11 @@ public class NewItemOptionFormViewBinder extends ItemViewBinder<ItemOptionForm, 
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     if (null != itemOptionForm) {
-                        // The time is kept as yyyy-MM-dd HH:mm:ss in 24-hour time. Only
-                        // optionValue1 and the shown text change; itemOptionForm.value is not set.
+                        // The time is kept as yyyy-MM-dd HH:mm:ss in 24-hour time. optionValue1,
+                        // itemOptionForm.value and the shown text change.
                         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
                         itemOptionForm.optionValue1 = time;
+                        itemOptionForm.value = time;
                         value.setText(time);
                     }
                 }
