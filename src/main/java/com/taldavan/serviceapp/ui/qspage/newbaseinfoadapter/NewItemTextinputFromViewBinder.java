@@ -48,6 +48,7 @@ public class NewItemTextinputFromViewBinder extends ItemViewBinder<ItemInputEdit
         private View view_point;
 
         ItemInputEditForm iteminput;
+        private TextWatcher watcher;
 
         ItemTextFormView(View itemView) {
             super(itemView);
@@ -60,14 +61,18 @@ public class NewItemTextinputFromViewBinder extends ItemViewBinder<ItemInputEdit
             this.iteminput=iteminput;
             // The marker dot and focusability both follow is_edit_itemtextform.
             value.setFocusable(iteminput.is_edit_itemtextform);
+            value.setFocusableInTouchMode(iteminput.is_edit_itemtextform);
             if(iteminput.is_edit_itemtextform){
                 view_point.setVisibility(View.VISIBLE);
             }else {
                 view_point.setVisibility(View.GONE);
             }
-           // Each bind adds another watcher and removes none. Every watcher writes into the
+           // Each bind replaces the previous watcher. The watcher writes into the
            // holder's current iteminput.
-           TextWatcher watcher=new TextWatcher() {
+           if (watcher != null) {
+               value.removeTextChangedListener(watcher);
+           }
+           watcher=new TextWatcher() {
                @Override
                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
