@@ -256,6 +256,12 @@ public class CustomeranalysisActivity extends AppCompatActivity implements Custo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void initrecycler() {
         items = new Items();
         adapter = new MultiTypeAdapter();
