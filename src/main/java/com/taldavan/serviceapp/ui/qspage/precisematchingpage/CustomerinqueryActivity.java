@@ -368,7 +368,7 @@ public class CustomerinqueryActivity extends ToolbarActivity {
                 })
                 .subscribe(response -> {
                     if (response.status == 200) {
-                        if (response != null && response != null) {
+                        if (response != null && response.data != null) {
                             // Only a non-zero total opens the analysis screen; a zero total shows
                             // the dialog instead.
                             if (response.data.total > 0) {
@@ -429,6 +429,9 @@ public class CustomerinqueryActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (compositeDisposable != null)
+            compositeDisposable.dispose();
 
         // This drops the view references held through ButterKnife.
         if (unbind != null)
