@@ -140,12 +140,17 @@ public class CustomoerListActivity extends ToolbarActivity implements Findsoomby
         compositeDisposable.add(Retrofits.lpyService().getCustomerSearch(mapdata)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(r -> {
-                    if (r.data.size() > 0) {
+                    if (r.data != null && r.data.size() > 0) {
                         isEnd = true;
                     } else {
                         isEnd = false;
                     }
 
+                })
+                .doOnError(e -> {
+                    if (!refresh && page > 1) {
+                        page = page - 1;
+                    }
                 })
                 .doFinally(() -> {
                     dismissLoadingDialog();
@@ -154,8 +159,8 @@ public class CustomoerListActivity extends ToolbarActivity implements Findsoomby
                 .subscribe(response -> {
                     if (response.status == 200) {
                         List<CustomerSearchBean> list = response.data;
-                        // A null or empty page shows the empty-state view, even when earlier pages
-                        // are still listed.
+                        // A null or empty page shows the empty-state view on refresh or when no
+                        // rows are listed yet.
                         if (list != null && list.size() > 0) {
                             if (page == 1) {
                                 if (list != null && list.size() == 0) {
@@ -179,7 +184,7 @@ public class CustomoerListActivity extends ToolbarActivity implements Findsoomby
                             adapter.notifyDataSetChanged();
                             date_list.setVisibility(View.GONE);
 
-                        } else {
+                        } else if (refresh || items.isEmpty()) {
                             date_list.setVisibility(View.VISIBLE);
                         }
 
@@ -247,6 +252,12 @@ public class CustomoerListActivity extends ToolbarActivity implements Findsoomby
     @Override
     public void onItemClick(CustomerSearchBean searchBean) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
 }
