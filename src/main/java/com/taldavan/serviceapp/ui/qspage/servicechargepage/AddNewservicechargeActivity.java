@@ -958,6 +958,7 @@ public class AddNewservicechargeActivity extends ToolbarActivity implements Bill
         String qitafeijine = DeviceIdUtils.setaddBig(valule, valule2,valule3,valule4,valule5,valule6,
                 valule7,valule8,valule9,valule1).toString();
                 Log.i("shishuo",qitafeijine);
+            shishuo = new BigDecimal(qitafeijine).doubleValue();
             String s = String.valueOf(shishuo);
             if (shishuo<0) {
                 ToastUtils.showToast("应收金额不能是负数的");
