@@ -876,6 +876,9 @@ public class EditservicechargeActivity extends ToolbarActivity implements Billad
      * text, and mapselect becomes company_account_id for the next save.
      */
     public void single() {
+        if (accountInfo == null) {
+            return;
+        }
         ArrayList<String> keyList = new ArrayList<>();
         for (int i = 0; i < accountInfo.size(); i++) {
             keyList.add(accountInfo.get(i).accountTitle+ "-" +accountInfo.get(i).accountId );
