@@ -171,6 +171,7 @@ public class LookservicechargeActivity extends ToolbarActivity  implements Billa
 
     public static void start(Context context, String serviceChargeId) {
         Intent intent = new Intent(context, LookservicechargeActivity.class);
+        intent.putExtra("serviceChargeId", serviceChargeId);
         context.startActivity(intent);
 
     }
