@@ -318,7 +318,10 @@ class ScheduleImageListActivity : ToolbarActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Action { dialog.dismiss() })
                 .subscribe(Consumer { reloadPlanImages() },
-                        Consumer { throwable -> Log.d("error", throwable.message) }))
+                        Consumer { throwable ->
+                            Log.d("error", throwable.message)
+                            Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
+                        }))
     }
 
     fun deleteVisitImage(position: Int) {

@@ -122,6 +122,7 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
                     finish()
                 }, { error ->
                     Log.d("error", error.message)
+                    Toast.makeText(this, "添加失败", Toast.LENGTH_SHORT).show()
                 })
         disposables.add(disposable)
     }
@@ -145,6 +146,7 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
                     Glide.with(this@AddSealActivity).load(result.url).into(image)
                 }, { error ->
                     Log.d("error", error.message)
+                    Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
                 })
         disposables.add(disposable)
     }

@@ -202,7 +202,7 @@ class CreateLookActivity : ToolbarActivity(), View.OnClickListener, TextItemView
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK && data != null) {
+		if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK && data != null && ::auctionLookInfo.isInitialized) {
 			auctionLookInfo.userId = data.getStringExtra(Common.USER_ID)
 			auctionLookInfo.groupId = data.getStringExtra(Common.GROUP_ID)
 			// The picked name is kept both in the info and in the visible user row.

@@ -150,6 +150,7 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
                             .into(image)
                 }, Consumer { throwable ->
                     Log.d("error", throwable.message)
+                    Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
                 }))
     }
 

@@ -135,6 +135,11 @@ class ScheduleAssetsDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndi
         // objectId and taskId. Reading a lateinit field before it is set throws.
         objectId = intent.getStringExtra("object_id")
         taskId = intent.getStringExtra("task_id")
+        if (savedInstanceState != null) {
+            val restored = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.frameContent }.forEach { restored.remove(it) }
+            restored.commitNow()
+        }
 
         // The first tab is opened by default.
         onTabClick(0, InfoAttr.BASEINFO)

@@ -129,6 +129,11 @@ class ScheduleCarDetailActivity : ToolbarActivity(), TabItemViewBinder.OnIndicat
         // both extras.
         objectId = intent.getStringExtra("object_id")
         taskId = intent.getStringExtra("task_id")
+        if (savedInstanceState != null) {
+            val restored = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.frameContent }.forEach { restored.remove(it) }
+            restored.commitNow()
+        }
         onTabClick(0, InfoAttr.BASEINFO)
     }
 
