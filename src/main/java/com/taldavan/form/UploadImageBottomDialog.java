@@ -144,7 +144,7 @@ public class UploadImageBottomDialog extends BottomSheetDialog implements View.O
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Failures are only logged, and the list then keeps just the take-photo tile.
-                Log.d("test", throwable.getMessage());
+                Log.d("test", String.valueOf(throwable.getMessage()));
             }
         });
     }

@@ -173,7 +173,7 @@ public class UploadImageselfBottomDialog extends BottomSheetDialog implements Vi
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Failures are only logged, and the list keeps just the take-photo tile.
-                Log.d("test", throwable.getMessage());
+                Log.d("test", String.valueOf(throwable.getMessage()));
             }
         });
     }

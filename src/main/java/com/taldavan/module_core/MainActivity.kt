@@ -93,7 +93,7 @@ class MainActivity: AppCompatActivity(), BottomNavigationView.OnNavigationItemSe
                             override fun accept(update: Update) {
                                 if (update.appCode > appCode) { showUpdateDialog(update.url, update.desc) }
                             }
-                        }, {Log.d("error", it.message)})
+                        }, {Log.d("error", it.message ?: it.toString())})
         )
     }
 

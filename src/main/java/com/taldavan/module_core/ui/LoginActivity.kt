@@ -109,7 +109,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener{
                     Toast.makeText(this, tr.message,
                             Toast.LENGTH_SHORT).show()
 
-                    Log.d("error",tr.message)
+                    Log.d("error",tr.message ?: tr.toString())
                 }))
     }
 

@@ -208,7 +208,7 @@ public class KRActivity extends ToolbarActivity {
             public void accept(Throwable throwable) throws Exception {
                 rvInclude.setVisibility(View.VISIBLE);
                 judgeListView.setVisibility(View.GONE);
-                Log.d("test1", throwable.getMessage());
+                Log.d("test1", String.valueOf(throwable.getMessage()));
             }
         });
         disposables.add(disposable);
@@ -274,7 +274,7 @@ public class KRActivity extends ToolbarActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.d("test", throwable.getMessage());
+                Log.d("test", String.valueOf(throwable.getMessage()));
             }
         });
         disposables.add(disposable);

@@ -65,7 +65,7 @@ class ContactActivity : ToolbarActivity(),
                     adapter.setDatas(it)
                     adapter.notifyDataSetChanged()
                 }, Consumer<Throwable> { tr ->
-                    Log.d(this.tag, tr.message)
+                    Log.d(this.tag, tr.message ?: tr.toString())
                 }))
     }
 

@@ -139,7 +139,7 @@ class HomeFragment : Fragment(), AMapLocationListener,
                     adapter.items = newItems
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d("error", it.message)
+                    Log.d("error", it.message ?: it.toString())
                 })
         disposables.add(disposable)
     }
@@ -176,7 +176,7 @@ class HomeFragment : Fragment(), AMapLocationListener,
                 view!!.findViewById<TextView>(R.id.temperature).text =
                         "${it.temperature}\u00baC"
             }, {
-                Log.d("error", it.message)
+                Log.d("error", it.message ?: it.toString())
             })
         disposables.add(disposable)
     }

@@ -66,7 +66,7 @@ class QrCodeActivity : ToolbarActivity(), OnLingLingUploadListener {
                     }
                     .show()
             }, {
-                Log.d("error", it.message)
+                Log.d("error", it.message ?: it.toString())
             })
 
         disposables.add(disposable)
@@ -106,7 +106,7 @@ class QrCodeActivity : ToolbarActivity(), OnLingLingUploadListener {
                 val bitmap = QRCodeUtil.createQRCodeBitmap(qrCode.key, 600, 600)
                 findViewById<ImageView>(R.id.qrcodeView).setImageBitmap(bitmap)
             }, {
-                Log.d("error", it.message)
+                Log.d("error", it.message ?: it.toString())
             })
         disposables.add(disposable)
     }

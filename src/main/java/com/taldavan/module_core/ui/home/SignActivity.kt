@@ -89,7 +89,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
                     url = it.url
                     Glide.with(this).load(it.url).into(image)
                 }, {
-                    Log.d("error", it.message)
+                    Log.d("error", it.message ?: it.toString())
                     Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show()
                 }))
     }
@@ -156,7 +156,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }, {
-                    Log.d("error", it.message)
+                    Log.d("error", it.message ?: it.toString())
                     Toast.makeText(this, "签到失败", Toast.LENGTH_SHORT).show()
                 }))
     }

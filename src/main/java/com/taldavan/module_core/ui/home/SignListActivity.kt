@@ -92,7 +92,7 @@ class SignListActivity : ToolbarActivity(), SignViewListener {
                     adapter.setItems(items)
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d("error", it.message)
+                    Log.d("error", it.message ?: it.toString())
                 })
     }
 

@@ -71,7 +71,7 @@ class MessageActivity : BaseListActivity() {
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(logTag, it.message)
+                    Log.d(logTag, it.message ?: it.toString())
                 })
         )
     }

@@ -82,7 +82,7 @@ class MessageDetailActivity : BaseListActivity() {
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(logTag, it.message)
+                    Log.d(logTag, it.message ?: it.toString())
                 })
         )
     }

@@ -140,7 +140,7 @@ class MineFramgent : Fragment() {
                 // One full refresh covers both the in-place field changes and any appended rows.
                 adapter.notifyDataSetChanged()
             }, {
-                Log.d(logTag, it.message)
+                Log.d(logTag, it.message ?: it.toString())
             }))
     }
 
@@ -163,7 +163,7 @@ class MineFramgent : Fragment() {
                 view!!.findViewById<TextView>(R.id.userJob).text = it.job
                 Glide.with(this).load(it.headerUrl).apply(options).into(view!!.findViewById<RoundImageView>(R.id.userHeader))
             }, {
-                Log.d(logTag, it.message)
+                Log.d(logTag, it.message ?: it.toString())
             })
         )
     }

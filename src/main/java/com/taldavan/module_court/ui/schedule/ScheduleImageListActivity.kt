@@ -130,7 +130,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                     adapter.setItems(items)
                     adapter.notifyDataSetChanged()
                 }, Consumer { throwable ->
-                    Log.d(tag, throwable.message)
+                    Log.d(tag, throwable.message ?: throwable.toString())
                 }))
     }
 
@@ -146,7 +146,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                     adapter.setItems(items)
                     adapter.notifyDataSetChanged()
                 }, Consumer { throwable ->
-                    Log.d(tag, throwable.message)
+                    Log.d(tag, throwable.message ?: throwable.toString())
                 }))
     }
 
@@ -205,7 +205,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                     }
 
                     override fun onError(e: Throwable?) {
-                        Log.d(tag, e!!.message)
+                        Log.d(tag, e!!.message ?: e.toString())
                     }
 
                 }).launch()
@@ -225,7 +225,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                 .doFinally(Action { dialog.dismiss() })
                 .subscribe(Consumer { loadImages() },
                         Consumer { throwable ->
-                            Log.d("error", throwable.message)
+                            Log.d("error", throwable.message ?: throwable.toString())
                             Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
                         }))
     }
@@ -280,7 +280,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                 .subscribe(Consumer {
                     Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show()
                 }, Consumer { throwable ->
-                    Log.d(tag, throwable.message)
+                    Log.d(tag, throwable.message ?: throwable.toString())
                 }))
     }
 
@@ -300,7 +300,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                     // removing the entry locally.
                     Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show()
                     loadImages()
-                }, Consumer { throwable -> Log.d(tag, throwable.message) }))
+                }, Consumer { throwable -> Log.d(tag, throwable.message ?: throwable.toString()) }))
     }
 
     /**
@@ -319,7 +319,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                 .doFinally(Action { dialog.dismiss() })
                 .subscribe(Consumer { reloadPlanImages() },
                         Consumer { throwable ->
-                            Log.d("error", throwable.message)
+                            Log.d("error", throwable.message ?: throwable.toString())
                             Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
                         }))
     }
@@ -340,7 +340,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                     // photo.
                     Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show()
                     reloadPlanImages()
-                }, Consumer { throwable -> Log.d(tag, throwable.message) }))
+                }, Consumer { throwable -> Log.d(tag, throwable.message ?: throwable.toString()) }))
     }
 
     companion object {

@@ -60,7 +60,7 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
                     // instead of closing.
                     updateAssigns(assigns)
                 }, { throwable ->
-                    Log.d(tag, throwable.message)
+                    Log.d(tag, throwable.message ?: throwable.toString())
                 }))
     }
 
@@ -86,7 +86,7 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
                         // screen closes.
                         setResult(RESULT_OK)
                         finish()}, { throwable ->
-                        Log.d(tag, throwable.message)
+                        Log.d(tag, throwable.message ?: throwable.toString())
                         Toast.makeText(this, "添加失败", Toast.LENGTH_SHORT).show()
                     }))
         }
@@ -104,7 +104,7 @@ class SchedulePersonActivity: BaseListActivity(), AssignItemViewBinder.OnAssignI
                     // The detail state is reached only after this is set.
                     groupList = assigns
                     updateAssigns(assigns)}, { throwable ->
-                    Log.d(tag, throwable.message)
+                    Log.d(tag, throwable.message ?: throwable.toString())
                 }))
     }
 

@@ -121,7 +121,7 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }, { error ->
-                    Log.d("error", error.message)
+                    Log.d("error", error.message ?: error.toString())
                     Toast.makeText(this, "添加失败", Toast.LENGTH_SHORT).show()
                 })
         disposables.add(disposable)
@@ -145,7 +145,7 @@ class AddSealActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener {
                     // The image view loads the uploaded URL, not the local file.
                     Glide.with(this@AddSealActivity).load(result.url).into(image)
                 }, { error ->
-                    Log.d("error", error.message)
+                    Log.d("error", error.message ?: error.toString())
                     Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
                 })
         disposables.add(disposable)

@@ -201,7 +201,7 @@ class SealDetailActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener
                 setResult(Activity.RESULT_OK)
                 finish()
             }, {
-                Log.d(tag, it.message)
+                Log.d(tag, it.message ?: it.toString())
                 Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show()
                 modifyMenu.isVisible = false
                 saveMenu.isVisible = true
@@ -231,7 +231,7 @@ class SealDetailActivity : ToolbarActivity(), DatePickerDialog.OnDateSetListener
                         .into(image)
                 },
                 {
-                    Log.d("error", it.message)
+                    Log.d("error", it.message ?: it.toString())
                     Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show()
                 }
             ))

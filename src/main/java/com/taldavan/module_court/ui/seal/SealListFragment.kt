@@ -122,7 +122,7 @@ class SealListFragment : BaseListFragment(), SealItemViewBinder.OnSealItemClickL
                     if (!clear && page == requestPage) {
                         page--
                     }
-                    Log.d(tag, error.message)
+                    Log.d(tag, error.message ?: error.toString())
                 }
         )
     }

@@ -315,7 +315,7 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
                     adapter.notifyDataSetChanged()
                 }, Consumer {
                     // A failed load is logged and shown, and the list keeps the values it had.
-                    Log.d(logTag, it.message)
+                    Log.d(logTag, it.message ?: it.toString())
                     Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
                 })
         )
@@ -373,7 +373,7 @@ class AuctionDetailActicity : ModifyListActivity(), CenterItemViewBinder.OnCente
                     setResult(RESULT_OK)
                     finish()
                 }, Consumer {
-                    Log.d(logTag, it.message)
+                    Log.d(logTag, it.message ?: it.toString())
                 })
         )
     }

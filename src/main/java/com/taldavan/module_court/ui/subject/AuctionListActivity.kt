@@ -105,7 +105,7 @@ class AuctionListActivity : BaseListActivity(), AuctionItemViewBinder.OnAuctionI
                 adapter.setItems(items)
                 adapter.notifyDataSetChanged()
             }) { error ->
-                Log.d(tag, error.message)
+                Log.d(tag, error.message ?: error.toString())
             }
         disposables.add(dis)
     }

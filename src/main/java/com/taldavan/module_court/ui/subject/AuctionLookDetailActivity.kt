@@ -136,7 +136,7 @@ class AuctionLookDetailActivity : BaseListActivity() {
                     adapter.notifyDataSetChanged()
                 }, {
                     // Failures are only logged. The rows keep whatever values they held before.
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                 })
         refDisposables.add(ref)
     }

@@ -54,7 +54,7 @@ class AuctionLookListActivity : BaseListActivity() {
                     adapter.setItems(items)
                     adapter.notifyDataSetChanged()
                 }, { error ->
-                    Log.d(tag, error.message)
+                    Log.d(tag, error.message ?: error.toString())
                 })
                 .let { disposables.add(it) }
     }

@@ -46,7 +46,7 @@ class ChooseAddressActivity : BaseListActivity(), AddressItemViewBinder.OnAddres
                     adapter.setItems(items)
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                 })
                 .let { refDisposables.add(it) }
     }

@@ -78,7 +78,7 @@ class ChooseCourtActivity : ToolbarActivity(), OnFilterDoneListener,
                         dropAdapter.updateCities(list)
                     }
                 }, Consumer { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 })
         // Held in disposables so onDestroy can handle all pending requests before super.onDestroy.
         disposables.add(disposable)
@@ -97,7 +97,7 @@ class ChooseCourtActivity : ToolbarActivity(), OnFilterDoneListener,
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, Consumer { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 })
         disposables.add(disposable)
     }

@@ -49,7 +49,7 @@ class ChooseJudgeActivity : BaseListActivity(), JudgeItemViewBinder.OnJudgeItemC
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, Consumer { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 })
         disposables.add(disposable)
     }

@@ -266,7 +266,7 @@ class CreateAuctionActivity:ToolbarActivity() ,View.OnClickListener{
                             adapter.notifyDataSetChanged()
                         },
                         {
-                            e -> Log.d(simpleName, e.message)
+                            e -> Log.d(simpleName, e.message ?: e.toString())
                         }
                 ))
     }
@@ -302,7 +302,7 @@ class CreateAuctionActivity:ToolbarActivity() ,View.OnClickListener{
                         },
                         {
                             e ->
-                            Log.d(simpleName,e.message)
+                            Log.d(simpleName,e.message ?: e.toString())
                             Toast.makeText(this,"获取数据失败",Toast.LENGTH_SHORT).show()
                             findViewById<Button>(R.id.auctionBtn).isEnabled = true
                         }
@@ -409,7 +409,7 @@ class CreateAuctionActivity:ToolbarActivity() ,View.OnClickListener{
                             finish()
                         },
                         {
-                            e -> Log.d(simpleName,e.message)
+                            e -> Log.d(simpleName,e.message ?: e.toString())
                             Toast.makeText(this,"创建失败",Toast.LENGTH_SHORT).show()
                             findViewById<Button>(R.id.auctionBtn).isEnabled = true
                         }

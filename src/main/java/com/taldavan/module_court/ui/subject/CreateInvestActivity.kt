@@ -120,7 +120,7 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 					courtItem.value = data.courtName
 					adapter.notifyDataSetChanged()
 				}, Consumer { t ->
-					Log.d(tag, t.message)
+					Log.d(tag, t.message ?: t.toString())
 					Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
 				}))
 	}
@@ -151,7 +151,7 @@ class CreateInvestActivity : ToolbarActivity(), View.OnClickListener, TextItemVi
 					setResult(Activity.RESULT_OK)
 					finish()
 				}, Consumer { t ->
-					Log.d(tag, t.message)
+					Log.d(tag, t.message ?: t.toString())
 					Toast.makeText(this, "创建失败", Toast.LENGTH_SHORT).show()
 				}))
 	}

@@ -114,7 +114,7 @@ class CreateLookActivity : ToolbarActivity(), View.OnClickListener, TextItemView
 					nameItem.value = it.title
 					courtItem.value = it.courtName
 					adapter.notifyDataSetChanged()
-				}, Consumer { t -> Log.d(tag, t.message) }))
+				}, Consumer { t -> Log.d(tag, t.message ?: t.toString()) }))
 	}
 
 	fun submitLook() {
@@ -142,7 +142,7 @@ class CreateLookActivity : ToolbarActivity(), View.OnClickListener, TextItemView
 					setResult(Activity.RESULT_OK)
 					finish()
 				}, Consumer { t ->
-					Log.d(tag, t.message)
+					Log.d(tag, t.message ?: t.toString())
 					Toast.makeText(this, "创建失败", Toast.LENGTH_SHORT).show()
 				}))
 	}

@@ -159,7 +159,7 @@ class SubjectCreateActivity : ToolbarActivity(),
                 }
 
                 override fun onError(e: Throwable?) {
-                    Log.d(tag, e!!.message)
+                    Log.d(tag, e!!.message ?: e.toString())
                 }
 
                 override fun onStart() {
@@ -182,7 +182,7 @@ class SubjectCreateActivity : ToolbarActivity(),
             .subscribe(
                 Consumer<UploadImage> { uploadImage ->
                 Glide.with(this).load(uploadImage.url).into(image) },
-                Consumer<Throwable> { e -> Log.d("error", e.message) }
+                Consumer<Throwable> { e -> Log.d("error", e.message ?: e.toString()) }
             ))
     }
 
@@ -330,7 +330,7 @@ class SubjectCreateActivity : ToolbarActivity(),
                 setResult(1)
                 finish()
             }, Consumer<Throwable> {
-                e -> Log.d("error", e.message)
+                e -> Log.d("error", e.message ?: e.toString())
                 Toast.makeText(this@SubjectCreateActivity, "提交失败，请重试", Toast.LENGTH_SHORT).show()
             }))
     }

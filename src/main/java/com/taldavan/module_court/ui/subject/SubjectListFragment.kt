@@ -214,7 +214,7 @@ class SubjectListFragment : Fragment(),
                     adapter.notifyDataSetChanged()
                 }, {
                     // Errors are only logged; the list keeps its current contents.
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                 })
         )
         disposables.add(currentRequest!!)

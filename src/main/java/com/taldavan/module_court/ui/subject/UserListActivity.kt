@@ -37,7 +37,7 @@ class UserListActivity : BaseListActivity(), AssignItemViewBinder.OnAssignItemCl
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                 })
         )
     }

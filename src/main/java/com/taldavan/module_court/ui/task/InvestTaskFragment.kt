@@ -111,7 +111,7 @@ class InvestTaskFragment : BaseListFragment(), CalendarItemViewBinder.OnCalendar
                     adapter.notifyDataSetChanged()
                 }, {
                     if (!append) page -= 1
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                 })
         )
     }

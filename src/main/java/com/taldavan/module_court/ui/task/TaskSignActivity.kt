@@ -149,7 +149,7 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
                     Glide.with(this).load(uploadImage.url)
                             .into(image)
                 }, Consumer { throwable ->
-                    Log.d("error", throwable.message)
+                    Log.d("error", throwable.message ?: throwable.toString())
                     Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
                 }))
     }
@@ -188,7 +188,7 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }, Consumer {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                 }))
     }
 

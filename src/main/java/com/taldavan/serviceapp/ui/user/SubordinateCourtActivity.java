@@ -242,7 +242,7 @@ public class SubordinateCourtActivity extends AppCompatActivity implements Subor
             try {
                 intent.putExtra("data_return",dataList.get(position));
             }catch (Exception e){
-                Log.d("KKK",e.getMessage());
+                Log.d("KKK",String.valueOf(e.getMessage()));
             }
             setResult(RESULT_OK,intent);
             finish();

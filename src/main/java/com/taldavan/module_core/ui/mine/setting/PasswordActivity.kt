@@ -113,7 +113,7 @@ class PasswordActivity : ToolbarActivity() {
                             // Failures are only logged; no toast is shown and the screen stays
                             // open for another try.
                             throwable ->
-                            Log.d(tag, throwable.message)
+                            Log.d(tag, throwable.message ?: throwable.toString())
                         }
                 )
 

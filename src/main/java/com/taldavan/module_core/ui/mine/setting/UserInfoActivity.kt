@@ -73,7 +73,7 @@ class UserInfoActivity : ToolbarActivity() {
                         {
                             // Errors are only logged, and the user fields are left unset.
                             throwable ->
-                            Log.d(tag, throwable.message)
+                            Log.d(tag, throwable.message ?: throwable.toString())
                         }
 
                 )

@@ -76,7 +76,7 @@ class WorkAddActivity : ToolbarActivity() {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }, Consumer<Throwable> { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                     Toast.makeText(this@WorkAddActivity, "添加失败", Toast.LENGTH_SHORT).show()
                 }))
     }

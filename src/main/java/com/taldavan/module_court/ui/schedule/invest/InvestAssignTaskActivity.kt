@@ -43,7 +43,7 @@ class InvestAssignTaskActivity : BaseListActivity(), AssignItemViewBinder.OnAssi
                     showAssigns(datas)
                 }, {
                     throwable ->
-                    Log.d(tag, throwable.message)
+                    Log.d(tag, throwable.message ?: throwable.toString())
                 })
         )
     }
@@ -106,7 +106,7 @@ class InvestAssignTaskActivity : BaseListActivity(), AssignItemViewBinder.OnAssi
                     showAssigns(datas)
                 }, {
                     throwable ->
-                    Log.d(tag, throwable.message)
+                    Log.d(tag, throwable.message ?: throwable.toString())
                 })
         )
     }

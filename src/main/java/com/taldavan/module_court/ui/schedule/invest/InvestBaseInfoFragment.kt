@@ -83,7 +83,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
                     Toast.makeText(context, "清除成功", Toast.LENGTH_SHORT).show()
                     loadBaseInfo()
                 },{
-                    e -> Log.d(tag,e.message)
+                    e -> Log.d(tag,e.message ?: e.toString())
                 })
         )
     }
@@ -180,7 +180,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
                     personItem.value = it.accompany
                     adapter.notifyDataSetChanged()
                 },{
-                    e -> Log.d(tag,e.message)
+                    e -> Log.d(tag,e.message ?: e.toString())
                 })
         )
     }
@@ -207,7 +207,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
                     adapter.items = temp
                     adapter.notifyDataSetChanged()
                 },{
-                    e -> Log.d(tag,e.message)
+                    e -> Log.d(tag,e.message ?: e.toString())
                 })
         )
     }
@@ -222,7 +222,7 @@ class InvestBaseInfoFragment : ScheduleBaseListFragment(),
                     Toast.makeText(context,"结束成功",Toast.LENGTH_SHORT).show()
                 },{
                     e -> Toast.makeText(context,e.message,Toast.LENGTH_SHORT).show()
-                    Log.d(tag,e.message)
+                    Log.d(tag,e.message ?: e.toString())
                 })
         )
     }

@@ -82,7 +82,7 @@ class InvestFragment : CalendarListFragment(),ScheduleItemAdapter.OnAssignTaskLi
                     adapter.schedules = schedules
                     adapter.notifyDataSetChanged()
                 }, {
-                    error -> Log.d("error", error.message)
+                    error -> Log.d("error", error.message ?: error.toString())
                     if (!refresh) page--
                 })
         disposables.add(disposable)

@@ -92,7 +92,7 @@ class InvestImageFragment : ScheduleBaseListFragment(), ImageItemViewBinder.OnIt
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                 })
         disposables.add(disposable)
     }

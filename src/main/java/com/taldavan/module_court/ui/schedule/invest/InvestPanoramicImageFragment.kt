@@ -141,7 +141,7 @@ class InvestPanoramicImageFragment : ScheduleBaseListFragment(),
                     // Re-fetches after the upload so the new image appears.
                     loadPanoramics()
                 }, {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                     Toast.makeText(this@InvestPanoramicImageFragment.context, "上传失败", Toast.LENGTH_SHORT).show()
                 })
 
@@ -162,7 +162,7 @@ class InvestPanoramicImageFragment : ScheduleBaseListFragment(),
                     Toast.makeText(this@InvestPanoramicImageFragment.context, "删除成功", Toast.LENGTH_SHORT).show()
                     loadPanoramics()
                 }, {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                 })
         disposables.add(disposable)
     }
@@ -180,7 +180,7 @@ class InvestPanoramicImageFragment : ScheduleBaseListFragment(),
                     adapter.items = items1
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                 })
         disposables.add(disposable)
     }

@@ -47,7 +47,7 @@ class LookAssignTaskActivity : BaseListActivity(), AssignItemViewBinder.OnAssign
                 .subscribe({
                     setAssigns(it)
                 }, { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 }))
     }
 
@@ -127,7 +127,7 @@ class LookAssignTaskActivity : BaseListActivity(), AssignItemViewBinder.OnAssign
                 .subscribe({
                     setAssigns(it)
                 }, { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 }))
     }
 }

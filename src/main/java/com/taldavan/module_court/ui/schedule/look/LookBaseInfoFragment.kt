@@ -125,7 +125,7 @@ class LookBaseInfoFragment : ScheduleBaseListFragment(), PersonItemViewBinder.On
                     Toast.makeText(activity, "结束成功", Toast.LENGTH_SHORT).show()
                 }, { e ->
                     Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 }))
     }
 
@@ -149,7 +149,7 @@ class LookBaseInfoFragment : ScheduleBaseListFragment(), PersonItemViewBinder.On
                     // The fields were changed in place, so one notify redraws all the rows.
                     adapter.notifyDataSetChanged()
                 }, { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 }))
     }
 
@@ -176,7 +176,7 @@ class LookBaseInfoFragment : ScheduleBaseListFragment(), PersonItemViewBinder.On
                     adapter.setItems(items)
                     adapter.notifyDataSetChanged()
                 }, { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 }))
     }
 
@@ -216,7 +216,7 @@ class LookBaseInfoFragment : ScheduleBaseListFragment(), PersonItemViewBinder.On
                     // Reloads so the person row reflects the cleared value.
                     loadBaseInfo()
                 }, { e ->
-                    Log.d(tag, e.message)
+                    Log.d(tag, e.message ?: e.toString())
                 }))
     }
 

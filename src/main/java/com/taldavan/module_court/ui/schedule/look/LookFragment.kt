@@ -103,7 +103,7 @@ class LookFragment : CalendarListFragment(), LookItemAdapter.OnAssignTaskListene
                     adapter.notifyDataSetChanged()
                 }, Consumer {
                     // Errors are only logged, and the list keeps whatever it already showed.
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                 }))
     }
 

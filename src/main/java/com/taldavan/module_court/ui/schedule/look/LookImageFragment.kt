@@ -56,7 +56,7 @@ class LookImageFragment : ScheduleBaseListFragment(), ImageItemViewBinder.OnItem
                             adapter.notifyDataSetChanged()
                         }, Consumer {
                             // Failures are only logged, and the grid keeps its previous items.
-                            Log.d(TAG, it.message)
+                            Log.d(TAG, it.message ?: it.toString())
                         }))
         } else {
             Log.w(TAG, "objectId or planId not initialized")

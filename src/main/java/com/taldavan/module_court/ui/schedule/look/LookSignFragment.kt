@@ -144,7 +144,7 @@ class LookSignFragment : Fragment() {
                     Consumer<Throwable> {
                         Toast.makeText(context, "签到失败", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "error" + Thread.currentThread().name)
-                        Log.d(tag, it.message)
+                        Log.d(tag, it.message ?: it.toString())
                     })
         )
     }
@@ -165,7 +165,7 @@ class LookSignFragment : Fragment() {
                     adapter.notifyDataSetChanged()
                 },
                     Consumer<Throwable> {
-                        Log.d(tag, it.message)
+                        Log.d(tag, it.message ?: it.toString())
                     })
         )
     }
@@ -229,7 +229,7 @@ class LookSignFragment : Fragment() {
                     qrcode.setImageBitmap(qrBitmap)
                 },
                     Consumer<Throwable> {
-                        Log.d(tag, it.message)
+                        Log.d(tag, it.message ?: it.toString())
                     })
         )
     }

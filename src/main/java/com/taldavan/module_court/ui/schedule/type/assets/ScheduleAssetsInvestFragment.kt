@@ -95,7 +95,7 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
                     Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                     setItemsLocked(true)
                 }, {
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                     Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
                 }))
     }
@@ -142,7 +142,7 @@ class ScheduleAssetsInvestFragment : ScheduleBaseFragment() {
                     // The row values are replaced in place, so the whole list is rebound at once.
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                     Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
                 }))
     }

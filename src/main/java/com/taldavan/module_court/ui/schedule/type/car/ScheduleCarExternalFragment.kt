@@ -101,7 +101,7 @@ class ScheduleCarExternalFragment : ScheduleBaseFragment() {
                     //保存成功
                     Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                 }, {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                 }))
     }
 
@@ -153,7 +153,7 @@ class ScheduleCarExternalFragment : ScheduleBaseFragment() {
                     centerLockItem.value = it.centerLock
                     adapter.notifyDataSetChanged()
                 }, {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                 }))
     }
 }

@@ -91,7 +91,7 @@ class ScheduleCarInternalFragment : ScheduleBaseFragment() {
                 .subscribe({
                     Toast.makeText(this.requireActivity(), "保存成功", Toast.LENGTH_SHORT).show()
                 }, {
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                 }))
     }
 
@@ -132,7 +132,7 @@ class ScheduleCarInternalFragment : ScheduleBaseFragment() {
                         // told to rebind.
                         adapter.notifyDataSetChanged()
                     }, {
-                        Log.d(tag, it.message)
+                        Log.d(tag, it.message ?: it.toString())
                     }))
     }
 

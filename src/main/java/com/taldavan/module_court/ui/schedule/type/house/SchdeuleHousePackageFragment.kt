@@ -87,7 +87,7 @@ class SchdeuleHousePackageFragment : ScheduleBaseFragment() {
                     // editable and the error is only logged.
                     setItemsLocked(true)
                 }, {
-                    Log.d(tag, it.message)
+                    Log.d(tag, it.message ?: it.toString())
                 }))
     }
 
@@ -125,7 +125,7 @@ class SchdeuleHousePackageFragment : ScheduleBaseFragment() {
                         // Items are updated in place, so the list needs an explicit refresh.
                         adapter.notifyDataSetChanged()
                     }, {
-                        Log.d(tag, it.message)
+                        Log.d(tag, it.message ?: it.toString())
                     }))
     }
 

@@ -103,7 +103,7 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
                             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                             setItemsLocked(true)
                         },
-                        Consumer { Log.d(tag, it.message) }
+                        Consumer { Log.d(tag, it.message ?: it.toString()) }
                 )
         disposables.add(d)
     }
@@ -150,7 +150,7 @@ class ScheduleArrearsFragment : ScheduleBaseFragment() {
                             // redraw them.
                             adapter.notifyDataSetChanged()
                         },
-                        Consumer { Log.d(tag, it.message) }
+                        Consumer { Log.d(tag, it.message ?: it.toString()) }
                 )
 
         disposables.add(d)

@@ -104,7 +104,7 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
                             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                             setItemsLocked(true)
                         },
-                        Consumer { Log.d(tag, it.message) }
+                        Consumer { Log.d(tag, it.message ?: it.toString()) }
                 )
         disposables.add(d)
     }
@@ -156,7 +156,7 @@ class ScheduleHouseCertificatesFragment : ScheduleBaseFragment() {
                             // 获取完成，刷新筛选
                             adapter.notifyDataSetChanged()
                         },
-                        Consumer { Log.d(tag, it.message) }
+                        Consumer { Log.d(tag, it.message ?: it.toString()) }
                 )
         disposables.add(d)
     }

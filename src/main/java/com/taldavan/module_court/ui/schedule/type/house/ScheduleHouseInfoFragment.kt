@@ -97,7 +97,7 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
                 }, Consumer<Throwable> {
 
                     // Failures are logged and a message is shown. The items stay editable.
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                     Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
 
                 }))
@@ -164,7 +164,7 @@ class ScheduleHouseInfoFragment : ScheduleBaseFragment() {
                     // are set.
                     adapter.notifyDataSetChanged()
                 }, Consumer<Throwable> {
-                    Log.d(TAG, it.message)
+                    Log.d(TAG, it.message ?: it.toString())
                     Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
                 }))
     }

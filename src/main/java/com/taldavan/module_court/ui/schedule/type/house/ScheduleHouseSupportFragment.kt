@@ -102,7 +102,7 @@ class ScheduleHouseSupportFragment : ScheduleBaseFragment() {
                 },
                         Consumer {
                             Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
-                            Log.d(tag, it.message)
+                            Log.d(tag, it.message ?: it.toString())
                         }))
     }
 
@@ -157,7 +157,7 @@ class ScheduleHouseSupportFragment : ScheduleBaseFragment() {
                 },
                         Consumer {
                             // A failed load is logged and shown, and the fields stay as they were.
-                            Log.d(tag, it.message)
+                            Log.d(tag, it.message ?: it.toString())
                             Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show()
                         }))
     }

@@ -145,7 +145,7 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
                     // error is only logged.
                     setItemsLocked(true)
                 }, { error ->
-                    Log.d(tag, error.message)
+                    Log.d(tag, error.message ?: error.toString())
                 })
         disposables.add(disposable)
     }
@@ -219,7 +219,7 @@ class ScheduleLandInvestFragment : ScheduleBaseFragment() {
                     // redraw them.
                     adapter.notifyDataSetChanged()
                 }, { error ->
-                    Log.d(tag, error.message)
+                    Log.d(tag, error.message ?: error.toString())
                 })
         disposables.add(disposable)
 
