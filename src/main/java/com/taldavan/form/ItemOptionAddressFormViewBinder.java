@@ -116,10 +116,12 @@ public class ItemOptionAddressFormViewBinder extends ItemViewBinder<ItemOptionAd
 
             value.setEnabled(itemOptionAddressForm.enable);
 
-            // An empty string leaves the field's existing text in place, which on a reused holder
-            // may come from an earlier item.
+            // An empty string clears the field, which on a reused holder may hold an earlier item's
+            // text.
             if(!"".equals(itemOptionAddressForm.value)) {
                 value.setText(itemOptionAddressForm.value);
+            } else {
+                value.setText("");
             }
         }
 

@@ -87,6 +87,7 @@ public class ItemOptionTextFormViewBinder extends ItemViewBinder<ItemOptionTextF
                     // The selected names are joined by single spaces, and their codes go to
                     // option1, option2 and option3.
                     itemOptionTextForm.value = text;
+                    value.setText(text);
                 }
             })
                     .setCancelText("取消")//取消按钮文字
@@ -108,9 +109,11 @@ public class ItemOptionTextFormViewBinder extends ItemViewBinder<ItemOptionTextF
         void setItemOptionText(ItemOptionTextForm itemOptionTextForm){
             title.setText(Html.fromHtml(itemOptionTextForm.title));
 
-            // An empty string keeps whatever text the field already holds.
+            // An empty string clears the field.
             if(!"".equals(itemOptionTextForm.value)) {
                 value.setText(itemOptionTextForm.value);
+            } else {
+                value.setText("");
             }
             // This must be assigned before the picker can fire, because the selection listener
             // reads this field.

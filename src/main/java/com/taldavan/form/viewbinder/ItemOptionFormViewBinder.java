@@ -115,11 +115,11 @@ public class ItemOptionFormViewBinder extends ItemViewBinder<ItemOptionForm, Ite
                 public void onTimeSelect(Date date, View v) {
                     // A selection made before any item is bound is ignored.
                     if (itemOptionForm != null) {
-                        // Only optionValue1 and the shown text change here. item.value is left as
-                        // it was.
+                        // optionValue1, item.value and the shown text change here.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                         String time = sdf.format(date);
                         itemOptionForm.optionValue1 = time;
+                        itemOptionForm.value = time;
                         value.setText(time);
                     }
                 }

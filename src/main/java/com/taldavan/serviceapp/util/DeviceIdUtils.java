@@ -85,6 +85,7 @@ public class DeviceIdUtils {
                     }
                 }
             } else {
+                if (cursor != null) cursor.close();
                 ContentValues values = new ContentValues();
                 values.put("title", TEMP_FILE_NAME);
                 values.put("mime_type", TEMP_FILE_NAME_MIME_TYPE);

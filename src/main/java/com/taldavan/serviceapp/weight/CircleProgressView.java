@@ -57,9 +57,11 @@ public class CircleProgressView extends View {
     // attributes and the theme apply.
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
     this.acutalTextValue = a.getString(R.styleable.CircleProgressView_actualTextValue);
+    if (this.acutalTextValue == null) this.acutalTextValue = "";
     // The default of 12 is in raw pixels, not scaled by density.
     this.acutalTextSize = a.getDimensionPixelSize(R.styleable.CircleProgressView_actualTextSize, DEFAULT_TEXT_SIZE);
     this.targetTextValue = a.getString(R.styleable.CircleProgressView_targetTextValue);
+    if (this.targetTextValue == null) this.targetTextValue = "";
     this.targetTextSize = a.getDimensionPixelSize(R.styleable.CircleProgressView_targetTextSize, DEFAULT_TEXT_SIZE);
     this.normalColor = a.getColor(R.styleable.CircleProgressView_normalColor, DEFAULT_NORMAL_COLOR);
     this.progressColor = a.getColor(R.styleable.CircleProgressView_progressColor, DEFAULT_PROGRESS_COLOR);

@@ -50,6 +50,7 @@ public class NewItemDocViewBinder extends ItemViewBinder<ItemDoc, NewItemDocView
          */
         void setItemDoc(ItemDoc itemDoc) {
             value.setFocusable(itemDoc.is_edot_doc);
+            value.setFocusableInTouchMode(itemDoc.is_edot_doc);
             if(!Strings.isEmptyOrNull(itemDoc.value)) {
                 value.setText(Html.fromHtml(itemDoc.value));
             } else {

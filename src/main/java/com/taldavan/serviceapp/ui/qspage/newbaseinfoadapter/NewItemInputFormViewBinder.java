@@ -75,6 +75,7 @@ public class NewItemInputFormViewBinder extends ItemViewBinder<ItemInputForm, Ne
             title.setText(Html.fromHtml(itemInputForm.title));
             value.setEnabled(itemInputForm.enable);
             value.setFocusable(itemInputForm.is_edit);
+            value.setFocusableInTouchMode(itemInputForm.is_edit);
             if (itemInputForm.hint != null) {
                 value.setHint(itemInputForm.hint);
             }
