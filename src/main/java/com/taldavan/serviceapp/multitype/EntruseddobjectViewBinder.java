@@ -111,8 +111,9 @@ public class EntruseddobjectViewBinder extends ItemViewBinder<Subject,
                             210))
                     .into(ivType);
             // A null grabtype leaves only Glide's placeholder. Unknown values fall back to the
-            // "other" icon.
-            if (subject.grabtype != null) {
+            // "other" icon. A row without an image keeps its type icon.
+            if (subject.grabtype != null && Strings.isEmptyOrNull(subject.img_path)) {
+                Glide.with(context).clear(ivType);
                 switch (subject.grabtype) {
                     case "house":
                         ivType.setImageResource(R.drawable.ic_subject_house);

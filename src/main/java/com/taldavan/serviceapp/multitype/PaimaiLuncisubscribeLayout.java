@@ -151,7 +151,7 @@ public class PaimaiLuncisubscribeLayout extends RecyclerView.Adapter<PaimaiLunci
 
             if (isselect_) {
                 // 如果true 是单选
-                if (keyisSelected.get(position)) {
+                if (Boolean.TRUE.equals(keyisSelected.get(position))) {
                     tv_name.setText(str);
                     tv_name.setBackground(context.getResources().getDrawable(R.drawable.button_blue));
                     tv_name.setTextColor(context.getResources().getColor(R.color.color_FFFFFF));
@@ -166,7 +166,7 @@ public class PaimaiLuncisubscribeLayout extends RecyclerView.Adapter<PaimaiLunci
                 }
             } else {
                 // 如果false 是多选
-                if (keyisSelected.get(position)) {
+                if (Boolean.TRUE.equals(keyisSelected.get(position))) {
                     tv_name.setText(str);
                     tv_name.setBackground(context.getResources().getDrawable(R.drawable.button_blue_gray_f9));
                     tv_name.setTextColor(context.getResources().getColor(R.color.color_FF333333));

@@ -657,7 +657,7 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
                         }
                     }
                     for (int j = 0; j < cityOptions.get(area_one).size(); j++) {
-                        if(code_city_copy.equals(cityOptions.get(area_one).get(j).value)){
+                        if(TextUtils.equals(code_city_copy, cityOptions.get(area_one).get(j).value)){
                             area_two=j;
                             break;
                         }
@@ -665,7 +665,7 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
                     // Searches within the city found just above, so it depends on area_two being
                     // set first.
                     for (int k = 0; k < areaOptions.get(area_one).get(area_two).size(); k++) {
-                        if(areacode_copy.equals(areaOptions.get(area_one).get(area_two).get(k).value)){
+                        if(TextUtils.equals(areacode_copy, areaOptions.get(area_one).get(area_two).get(k).value)){
                             area_three=k;
                             break;
                         }

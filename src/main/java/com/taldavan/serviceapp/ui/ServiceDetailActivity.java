@@ -152,6 +152,7 @@ public class ServiceDetailActivity extends ToolbarActivity {
      * This stays null until the background decode finishes. A tap before then only shows a toast.
      */
     private Bitmap bitmap;
+    private volatile boolean imageLoadFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -277,14 +278,19 @@ public class ServiceDetailActivity extends ToolbarActivity {
                     if (TextUtils.isEmpty(image_url)) {
                         return;
                     }
+                    if (imageLoadFailed) loadLargeImage();
                     ToastUtils.showToast("图片加载中");
                 }
             }
         });
+        loadLargeImage();
+    }
 
+    private void loadLargeImage() {
+        imageLoadFailed = false;
         // Glide's get() blocks until the bitmap is ready, so the decode runs on a separate thread.
-        // The application context keeps the load independent of this activity. A failed load only
-        // prints the stack trace and leaves bitmap null.
+        // The application context keeps the load independent of this activity. A failed load
+        // leaves bitmap null, and the next tap starts it again.
         new Thread() {
             public void run() {
                 super.run();
@@ -303,6 +309,7 @@ public class ServiceDetailActivity extends ToolbarActivity {
                     bitmap = b;
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    imageLoadFailed = true;
                 }
             }
         }.start();

@@ -269,11 +269,14 @@ public class EntrustedobjectActivity extends ToolbarActivity implements BGARefre
 
     }
 
+    private int requestSeq = 0;
+
     final void getCollateralList(final boolean refresh, String name, int page, int numPerPage) {
         Log.i("page", "----------" + page);
         hashmapsout.put("pageNum", page);
         hashmapsout.put("name", name);
         isLoading = true;
+        final int seq = ++requestSeq;
         // Each request replaces this field, so onDestroy only disposes the most recent
         // subscription.
         disposable = Retrofits.lpyService().getCollateralList(hashmapsout)
@@ -289,6 +292,9 @@ public class EntrustedobjectActivity extends ToolbarActivity implements BGARefre
                     notRefershing();
                 })
                 .subscribe(list -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // This is the page parameter, not the field. The empty-state view is only
                     // switched on a first-page load, so an empty later page leaves the list
                     // visible.

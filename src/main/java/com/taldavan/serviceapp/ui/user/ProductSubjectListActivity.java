@@ -98,6 +98,7 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
     private ProductObject productObject;
 
     private Product receiveProduct;
+    private Target shareTarget;
 
     private ImportWxConfig importWxConfig;
     private String shareUrl;
@@ -375,7 +376,7 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
     public void getThumb(WXMediaMessage msg, int mTargetScene, String option) {
         if (!Strings.isEmptyOrNull(receiveProduct.imgUrl)) {
             String url = receiveProduct.imgUrl + "?x-oss-process=image/resize,h_400,w_500";
-            Picasso.get().load(url).into(new Target() {
+            shareTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     bitmap = CompressImage.compressImage(bitmap, context);
@@ -396,7 +397,8 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            };
+            Picasso.get().load(url).into(shareTarget);
         } else {
             Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.ic_dissmiss_link_png);
             msg.setThumbImage(CompressImage.compressImage(thumb, context));

@@ -238,11 +238,8 @@ public class NewInquestZipaiActivity extends ToolbarActivity implements OnItemVi
 
         compositeDisposable.add(Retrofits.lpyService().task_inquest_zipai(day, zp_id, page, pageSize)
                 .map(new HttpResultFunc<List<Practicalductbean>>())
-                .doOnNext(new Consumer<List<Practicalductbean>>() {
-                    @Override
-                    public void accept(List<Practicalductbean> mediaInfos) throws Exception {
+                .doOnSubscribe(d -> {
                         showLoadingDialog(); //显示正在加载对话框
-                    }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> dismissLoadingDialog())
@@ -258,13 +255,9 @@ public class NewInquestZipaiActivity extends ToolbarActivity implements OnItemVi
     private synchronized void zipairen(String zp_id) {
 
         Disposable disposable = Retrofits.lpyService().assign_people(taskId, zp_id)
-                // doOnNext()是Observable内提供的一个方法，所以doOnNext()订阅观察者后，通过回调观察者的onNext()从而得到当前事件。
-                // 从而回调方法.accept(T t)
-                .doOnNext(new Consumer<HttpResult>() {
-                    @Override
-                    public void accept(HttpResult result) throws Exception {
+                // doOnSubscribe()在订阅时于调用线程（主线程）执行，请求发出前显示加载框。
+                .doOnSubscribe(d -> {
                         showLoadingDialog(); // 显示正在加载的对话框
-                    }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> dismissLoadingDialog()) // 当HttpResult接收到网络返回结果时，取消加载框

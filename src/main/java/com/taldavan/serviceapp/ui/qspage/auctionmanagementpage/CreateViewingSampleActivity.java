@@ -229,8 +229,8 @@ public class CreateViewingSampleActivity extends ToolbarActivity
                 }else {
                   tvXuanzheShiming.setText("是");
                 }
-                // String concatenation turns a null address into the text "null".
-                etInquestAddress.setText(""+result.data.address);
+                // A null address is shown as empty text.
+                etInquestAddress.setText(result.data.address == null ? "" : ""+result.data.address);
                 int maxCount = result.data.maxCount;
                 etInquestStand.setFocusable(true);
                 etInquestStand.setText(""+maxCount);

@@ -26,25 +26,25 @@ import me.drakeet.multitype.ItemViewBinder;
  */
 public class SampleTaskviewViewBinder extends ItemViewBinder<TaskAuctionVisitBean, SampleTaskviewViewBinder.ItemCaseView> {
     /**
-     * This field is static, so every row of every binder uses the listener from the most recently
-     * constructed binder.
+     * Each binder keeps its own listener and hands it to the view holders it creates.
      */
-    public static PracticalItemViewListener practicalitem;
+    private final PracticalItemViewListener practicalitem;
     public interface PracticalItemViewListener {
         void positionClick(int position,String visitId);
         void EditpositionClick(int position,String visitId);
     }
     public SampleTaskviewViewBinder(PracticalItemViewListener practicalitem) {
         super();
-        // Replaces the shared listener for all instances, not just this one.
-        SampleTaskviewViewBinder.practicalitem =practicalitem;
+        this.practicalitem =practicalitem;
     }
     @Override
     protected ItemCaseView onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
         View root = inflater.inflate(R.layout.item_view_sampleview_task_fragment, parent, false);
-        return new ItemCaseView(root);
+        ItemCaseView holder = new ItemCaseView(root);
+        holder.practicalitem = practicalitem;
+        return holder;
     }
 
     @Override
@@ -52,6 +52,7 @@ public class SampleTaskviewViewBinder extends ItemViewBinder<TaskAuctionVisitBea
         holder.setCaseItem(item);
     }
     static class ItemCaseView extends RecyclerView.ViewHolder {
+        private PracticalItemViewListener practicalitem;
         @BindView(R.id.starting)
         TextView starting;
         @BindView(R.id.tv_time)

@@ -153,9 +153,9 @@ public class AuctionmanagementFragment extends Fragment implements BGARefreshLay
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads using the current page value. Only page 1 replaces the list; any other page is
-        // appended again.
+        // Reloads from page 1, which replaces the list.
         if (resultCode == Activity.RESULT_OK) {
+            page = 1;
             auctionobjData();
         }
     }
@@ -176,9 +176,10 @@ public class AuctionmanagementFragment extends Fragment implements BGARefreshLay
     }
 
     /**
-     * isMark is not read; every call reloads with the current page.
+     * isMark is not read; every call reloads from page 1.
      */
     public void setEdit(Boolean isMark) {
+        page = 1;
         auctionobjData();
     }
 

@@ -104,8 +104,7 @@ public class CreatekeyrecordActivity extends ToolbarActivity implements TimePick
         etInquestAddress.setText(title_name);
         // The picker first opens at the current time.
         millseconds1 = System.currentTimeMillis();
-        // The picker start time is captured here once. Later setTime updates to millseconds1 do
-        // not change where the dialog opens.
+        // The dialog opens at millseconds1, which setTime updates.
         timeclicklistener(lbSelectPersion, 0, millseconds1);
     }
 
@@ -196,7 +195,7 @@ public class CreatekeyrecordActivity extends ToolbarActivity implements TimePick
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        String dialogTime = Times.getNowTimeString(millseconds);
+                        String dialogTime = Times.getNowTimeString(millseconds1);
                         timePickUtil.showDialog(dialogTime, getResources().getString(R.string.please_select_rk_time));
                     }
                 });

@@ -421,7 +421,7 @@ public class EditkeyrecordActivity extends ToolbarActivity implements TimePickUt
                             initKeyType();
                         } else {
                             select_falg = select_type;
-                            String nowTimeString = Times.getNowTimeString(millseconds);
+                            String nowTimeString = Times.getNowTimeString(select_type == 0 ? arriveTime_along : backCourtTime_along);
                             timePickUtil.showDialog(nowTimeString, title);
                         }
                     }

@@ -28,10 +28,9 @@ import me.drakeet.multitype.ItemViewBinder;
 public class PracticalItemViewBinder extends ItemViewBinder<InquestInfoBean , PracticalItemViewBinder
         .ItemCaseView> {
     /**
-     * This field is static and holders read it only when clicked, so every holder uses the
-     * listener from the most recently constructed binder.
+     * Each binder keeps its own listener and hands it to the view holders it creates.
      */
-    public static PracticalItemViewListener practicalitem;
+    private final PracticalItemViewListener practicalitem;
 
     public PracticalItemViewBinder(PracticalItemViewListener practicalitem) {
         this.practicalitem = practicalitem;
@@ -40,7 +39,9 @@ public class PracticalItemViewBinder extends ItemViewBinder<InquestInfoBean , Pr
     @Override
     protected ItemCaseView onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View case_item = inflater.inflate(R.layout.item_view_practical_fragment ,parent ,false);
-        return new ItemCaseView(case_item);
+        ItemCaseView holder = new ItemCaseView(case_item);
+        holder.practicalitem = practicalitem;
+        return holder;
     }
 
     @Override
@@ -49,6 +50,7 @@ public class PracticalItemViewBinder extends ItemViewBinder<InquestInfoBean , Pr
     }
 
     static class ItemCaseView extends RecyclerView.ViewHolder {
+        private PracticalItemViewListener practicalitem;
         @BindView(R.id.starting)
         TextView starting;
         @BindView(R.id.tv_time)

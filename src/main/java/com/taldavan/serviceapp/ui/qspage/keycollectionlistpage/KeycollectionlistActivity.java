@@ -251,6 +251,7 @@ public class KeycollectionlistActivity extends ToolbarActivity implements KeyCol
     }
 
     private Disposable disposable;
+    private int requestSeq = 0;
 
     final void getCollateralList(boolean refresh, String query, final int page, int pageSize) {
         Log.i("page", "----------" + page);
@@ -263,6 +264,7 @@ public class KeycollectionlistActivity extends ToolbarActivity implements KeyCol
         // removing the key.
         hashmapsout.put("name", query);
         isLoading = true;
+        final int seq = ++requestSeq;
         // Only the latest subscription is kept in disposable, so onDestroy disposes just that one.
         disposable = Retrofits.lpyService().get_key_use_list(hashmapsout)
                 .map(new HttpResultFunc<List<KeyUseListBean>>())
@@ -270,7 +272,15 @@ public class KeycollectionlistActivity extends ToolbarActivity implements KeyCol
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
+                .doOnError(throwable -> {
+                    if (seq == requestSeq) {
+                        notRefershing();
+                    }
+                })
                 .subscribe(product -> {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             // Page 1 always starts from an empty list and decides between the
                             // empty view and the list. A response of exactly zero rows shows
                             // date_list; a null response falls to the list branch.

@@ -161,6 +161,12 @@ public class TagAreaActivity extends ToolbarActivity {
         return mData;
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void checkIsLogin() {
         String token = PrefUtils.getString(this, "token");
         Log.i("checkIsLogin", Times.getVersionCode(this));

@@ -130,6 +130,9 @@ public class MyViewingSampleFragment extends Fragment implements BGARefreshLayou
     // true 表示替换列表, false 表示在现有列表后追加
     private void productList(boolean isRefresh,String key,int page,int size) {
         isLoading=true;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Retrofits.lpyService()
                 .task_visit(key,page,size)
                 .map(new HttpResultFunc<>())
@@ -139,6 +142,11 @@ public class MyViewingSampleFragment extends Fragment implements BGARefreshLayou
                     isEnd=subjects.size()>0?true:false;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!isRefresh && page > 1 && this.page == page) {
+                        this.page = page - 1;
+                    }
+                })
                 .doFinally(()->{
                     notRefershing();
                 })

@@ -116,6 +116,14 @@ public class ViewingSampleActivity extends ToolbarActivity {
         fragmentList = new ArrayList<>();
         mypractical = MyViewingSampleFragment.newInstance(dayrlkanyang);
         temppractical = TempViewSampleFragment.newInstance(dayrlkanyang);
+        // Reuse pages that the fragment manager already holds, so the fields match the pages.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyViewingSampleFragment) {
+                mypractical = (MyViewingSampleFragment) f;
+            } else if (f instanceof TempViewSampleFragment) {
+                temppractical = (TempViewSampleFragment) f;
+            }
+        }
         fragmentList.add(mypractical);
         fragmentList.add(temppractical);
         adapter = new TabMenuPagerAdapter(getSupportFragmentManager(), fragmentList);

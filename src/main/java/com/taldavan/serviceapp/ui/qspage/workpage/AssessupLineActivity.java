@@ -86,6 +86,7 @@ public class AssessupLineActivity extends ToolbarActivity implements ProductView
     private Disposable disposable;
     private Items items;
     private Product receiveProduct;
+    private Target shareTarget;
     private Unbinder unbinder;
     private MultiTypeAdapter adapter;
     private SwipeRefreshDelegate swipeRefreshDelegate;
@@ -304,7 +305,7 @@ public class AssessupLineActivity extends ToolbarActivity implements ProductView
             // The query suffix asks the image host for a 500x400 resized copy, which keeps the
             // thumbnail small.
             String photo = receiveProduct.imgUrl +"?x-oss-process=image/resize,h_400,w_500";
-            Picasso.get().load(photo).into(new Target() {
+            shareTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     //返回bitmap
@@ -327,7 +328,8 @@ public class AssessupLineActivity extends ToolbarActivity implements ProductView
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            };
+            Picasso.get().load(photo).into(shareTarget);
         } else {
             Bitmap thumbBmp = CompressImage.compressImage(BitmapFactory.decodeResource(getResources(), R.drawable.ic_dissmiss_link_png),AssessupLineActivity.this);
             msg.setThumbImage(thumbBmp);
