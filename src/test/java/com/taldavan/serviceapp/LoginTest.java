@@ -90,6 +90,9 @@ public class LoginTest extends AppTest {
         toggle.performClick();
         Button sendCode = login.findViewById(R.id.btn_code);
         type(R.id.et_username, "13800000001");
+        tapLogIn();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         sendCode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sendCode.isEnabled());

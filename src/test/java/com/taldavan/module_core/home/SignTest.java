@@ -1,6 +1,7 @@
 package com.taldavan.module_core.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,9 @@ public class SignTest extends CourtSession {
         ((Spinner) sign.findViewById(R.id.signTypeSpinner)).setSelection(2);
         settle();
         assertEquals("拜访法院", ((TextView) sign.findViewById(R.id.signTypeValue)).getText().toString());
+        sign.findViewById(R.id.signBtn).performClick();
+        assertEquals("no photo yet", "请先拍照上传图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(sign.isFinishing());
         sign.findViewById(R.id.takePhoto).performClick();
         Intent camera = shadowOf(sign).getNextStartedActivity();
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

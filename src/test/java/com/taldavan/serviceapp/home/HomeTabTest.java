@@ -276,6 +276,13 @@ public class HomeTabTest extends HomeAreaTest {
         assertEquals(0, deal.get("receipt_status").getAsInt());
         assertEquals(13000, deal.get("service_fee").getAsInt());
         assertEquals(13000, deal.get("real_receivables").getAsInt());
+
+        // the amount due is the exact difference, not a float's approximation of it
+        ((TextView) detail.findViewById(R.id.et_deserve_total)).setText("¥0.3");
+        TextView deduction = detail.findViewById(R.id.et_deduction);
+        deduction.setText("¥0.1");
+        deduction.getOnFocusChangeListener().onFocusChange(deduction, false);
+        assertEquals("¥0.2", ((TextView) detail.findViewById(R.id.et_real_total)).getText().toString());
     }
 
     @Test
