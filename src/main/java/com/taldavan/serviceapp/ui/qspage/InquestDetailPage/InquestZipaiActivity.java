@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.taldavan.api.config.HttpResult;
 import com.taldavan.api.config.HttpResultFunc;
 import com.taldavan.api.config.Retrofits;
 import com.taldavan.api.type.Practicalductbean;
@@ -37,7 +36,6 @@ import com.taldavan.serviceapp.util.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
