@@ -723,8 +723,8 @@ public class ReceiptDeataillActivity extends ToolbarActivity implements Billadap
     /**
      * Treats a drop in visible height of more than a quarter of the root view as the soft keyboard
      * opening. For example, with a 1920 root and 1000 visible, the difference of 920 exceeds 480,
-     * so the save bar is hidden. When the keyboard closes, the bar slides back in, except on the
-     * first pass.
+     * so the save bar is hidden. When the keyboard closes, the bar slides back in when code is 2,
+     * except on the first pass.
      */
     private void possiblyResizeChildOfContent() {
         int usableHeightNow = computeUsableHeight();
@@ -737,7 +737,7 @@ public class ReceiptDeataillActivity extends ToolbarActivity implements Billadap
                 ll_save.setVisibility(View.GONE);
             } else {
                 // keyboard probably just became hidden
-                if (!is_firesh) {
+                if (!is_firesh && code == 2) {
                     setshowText();
                 }
             }
