@@ -143,6 +143,11 @@ public class ServicefeereviewlistActivity extends ToolbarActivity implements BGA
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!clear && ServicefeereviewlistActivity.this.page == page) {
+                        ServicefeereviewlistActivity.this.page = page - 1;
+                    }
+                })
                 .doFinally(() -> notRefershing())
                 .subscribe(beanhttps -> {
                     // Only the first page decides between the empty view and the list. An empty
