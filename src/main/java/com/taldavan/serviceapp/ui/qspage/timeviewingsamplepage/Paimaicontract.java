@@ -68,7 +68,7 @@ public class Paimaicontract extends ToolbarActivity {
 
         WebSettings webSettings = wbUserXieyi.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        wbUserXieyi.setWebChromeClient(new WebChromeClient());
+        wbUserXieyi.setWebChromeClient(new WebViewClient());
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setSupportZoom(false);
         // A wide viewport together with overview mode scales the page to the screen width.
