@@ -114,8 +114,8 @@ public class QsViewingSampleFragment extends Fragment implements BGARefreshLayou
         if (taskId == null) {
             return;
         }
-        // Added to the composite so that onDestroy can cancel it. The request carries only taskId,
-        // so page and size do not change what comes back.
+        // Added to the composite so that onDestroyView and onDestroy can cancel it. The request
+        // carries only taskId, so page and size do not change what comes back.
         compositeDisposable.add(Retrofits.lpyService()
                 .task_sign(taskId)
                 .map(new HttpResultFunc<>())
@@ -154,8 +154,9 @@ public class QsViewingSampleFragment extends Fragment implements BGARefreshLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound views, so a request finishing later finds bgarefreshlayout null in
-        // notRefershing.
+        // Pending requests are cancelled first, so none completes after unbind has nulled the
+        // bound views.
+        compositeDisposable.clear();
         unbinder.unbind();
 
     }
