@@ -159,9 +159,7 @@ public class TempViewSampleFragment extends LazyFragment implements BGARefreshLa
                 .date_visit(productName,page,size)
                 .map(new HttpResultFunc<>())
                 .doOnNext(result->{
-                    if(result.size()>=0){
-                        isEnd=true;
-                    }
+                    isEnd=result.size()>=size;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->{
