@@ -88,7 +88,7 @@ public class ViewingSampleActivity extends ToolbarActivity {
     private List<Fragment> fragmentList;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, PracticalActivity.class);
+        Intent intent = new Intent(context, ViewingSampleActivity.class);
         context.startActivity(intent);
     }
 
@@ -347,8 +347,8 @@ public class ViewingSampleActivity extends ToolbarActivity {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The dialog opened here is closed in onFailure or, on success, by
-                        // updataUi about one second later.
+                        // The dialog opened here is closed in onFailure, in onComplete for an
+                        // unusable result, or, on success, by updataUi about one second later.
                         showLoadingDialog();
                     }
 
@@ -360,6 +360,8 @@ public class ViewingSampleActivity extends ToolbarActivity {
                             if (resultData != null && resultData.status == 200) {
                                 rl_data_list = resultData.data;
                                 SetTaskList(resultData, position);
+                            } else {
+                                dismissLoadingDialog();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
