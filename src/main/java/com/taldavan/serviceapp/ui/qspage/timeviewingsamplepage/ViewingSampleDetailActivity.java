@@ -149,6 +149,8 @@ public class ViewingSampleDetailActivity extends ToolbarActivity {
     private List<Fragment> fragmentList;
     private List<String> mDataList;
     private Disposable disposable;
+    private Disposable timeDisposable;
+    private Disposable overDisposable;
     private String subjectId = "";
     private String user_id;
     private int select_page_number = 0;
@@ -166,7 +168,7 @@ public class ViewingSampleDetailActivity extends ToolbarActivity {
      * The extras use the same keys that parseIntent reads, "subject_id" and "plan_id".
      */
     public static void start(Context context, String subject_id, String plan_id) {
-        Intent intent = new Intent(context, InquestDetailActivity.class);
+        Intent intent = new Intent(context, ViewingSampleDetailActivity.class);
         intent.putExtra("subject_id", subject_id);
         intent.putExtra("plan_id", plan_id);
         context.startActivity(intent);
@@ -555,11 +557,16 @@ public class ViewingSampleDetailActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This matches the register call in onCreate. Only the subscription currently held in
-        // disposable is disposed.
+        // This matches the register call in onCreate. Every held subscription is disposed.
         EventBus.getDefault().unregister(this);
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (timeDisposable != null && !timeDisposable.isDisposed()) {
+            timeDisposable.dispose();
+        }
+        if (overDisposable != null && !overDisposable.isDisposed()) {
+            overDisposable.dispose();
         }
     }
 
@@ -632,7 +639,7 @@ public class ViewingSampleDetailActivity extends ToolbarActivity {
      */
     private void inquest_over() {
         if (planid == null) return;
-        disposable = Retrofits.lpyService()
+        overDisposable = Retrofits.lpyService()
                 .visit_over(planid)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(lpyBaseBean -> {
                     if (lpyBaseBean.status == 200) {
@@ -653,7 +660,7 @@ public class ViewingSampleDetailActivity extends ToolbarActivity {
     private void setTime() {
         // interval emits immediately and then once a second, so the clock shows the time at once
         // instead of after a one-second delay.
-        disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+        timeDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
