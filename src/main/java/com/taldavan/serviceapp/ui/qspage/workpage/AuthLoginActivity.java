@@ -122,6 +122,8 @@ public class AuthLoginActivity extends ToolbarActivity {
 
             @Override
             public void onFailure(HttpException error) {
+                Log.e("AuthLoginActivity", "qrCodeLogin request failed", error);
+                ToastUtils.showToast("失败");
 
             }
 
