@@ -325,7 +325,8 @@ public class PracticalActivity extends ToolbarActivity {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // Dismissed in onFailure, or in updataUi after a 200 response.
+                        // Dismissed in onFailure, in onComplete on a non-200 or empty response,
+                        // or in updataUi after a 200 response.
                         showLoadingDialog();
                     }
 
@@ -350,6 +351,9 @@ public class PracticalActivity extends ToolbarActivity {
                                 rl_data_list = taskinquestsign.data;
                                 SetTaskList(taskinquestsign, point);
 
+                            } else {
+                                dismissLoadingDialog();
+                                ToastUtils.showToast("加载失败");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
