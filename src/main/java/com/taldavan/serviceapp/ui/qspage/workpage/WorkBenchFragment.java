@@ -40,6 +40,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,7 @@ public class WorkBenchFragment extends BaseImmersionFragment implements WorkItem
     private int order_number = 0;
     private static final int REQUEST_CODE_SCAN = 111;
     private ArrayList<App> j_z_ch_list;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -260,6 +262,12 @@ public class WorkBenchFragment extends BaseImmersionFragment implements WorkItem
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(int position) {
         // Rapid taps are dropped so the permission flow starts only once. Every item opens the
         // scanner, whatever its position.
@@ -373,7 +381,7 @@ public class WorkBenchFragment extends BaseImmersionFragment implements WorkItem
      */
     private void GetNotOrderCount() {
 
-        Retrofits.lpyService().NowOrderCount()
+        disposables.add(Retrofits.lpyService().NowOrderCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
@@ -392,7 +400,7 @@ public class WorkBenchFragment extends BaseImmersionFragment implements WorkItem
                             }
 
                         }
-                        , ErrorHandlers.displayErrorAction(getActivity()));
+                        , ErrorHandlers.displayErrorAction(getActivity())));
 
     }
 }
