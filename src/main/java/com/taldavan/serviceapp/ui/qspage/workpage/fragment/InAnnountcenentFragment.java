@@ -261,17 +261,21 @@ public class InAnnountcenentFragment extends Fragment implements AnnountcenentIt
                 return true;
             }
         });
-        // Luban's get() compresses synchronously inside map. With no subscribeOn, that runs on the
-        // thread that subscribes. Files under 100 KB (ignoreBy) are kept as they are; output goes
-        // to the app's external Pictures directory. A compression error is only logged.
+        // Luban's get() compresses synchronously inside map, which runs on the io scheduler. Files
+        // under 100 KB (ignoreBy) are kept as they are; output goes to the app's external Pictures
+        // directory. A compression error is logged, the wait dialog closes and a toast is shown.
         compositeDisposable.add(Flowable.just(list)
                 .map(list12 -> Luban.with(InAnnountcenentFragment.this.getContext())
                         .load(list12)
                         .ignoreBy(100)
                         .setTargetDir(InAnnountcenentFragment.this.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()).get())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::remoteUploadImageFile, throwable -> Log.i(TAG, "压缩失败。")));
+                .subscribe(this::remoteUploadImageFile, throwable -> {
+                    Log.i(TAG, "压缩失败。");
+                    WaitDialog.dismiss();
+                    ToastUtils.showToast("压缩失败");
+                }));
     }
 
     private void remoteUploadImageFile(List<File> compressFile) {
