@@ -292,7 +292,7 @@ public class InAnnountcenentFragmentOld extends Fragment implements Annountcenen
                             .setTargetDir(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                             .get();
                 })
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> {
                     // Compressed files go straight to upload.
@@ -301,6 +301,8 @@ public class InAnnountcenentFragmentOld extends Fragment implements Annountcenen
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.i(TAG, "压缩失败。");
+                        WaitDialog.dismiss();
+                        ToastUtils.showToast("图片压缩失败");
                     }
                 })
         );
@@ -556,11 +558,13 @@ public class InAnnountcenentFragmentOld extends Fragment implements Annountcenen
     }
 
     /**
-     * Removes the URL at position from urlupdata, then rebuilds the grid in urlupdata order with
-     * the add tile last. The position must be a valid index into urlupdata.
+     * Removes the URL shown at position from urlupdata, then rebuilds the grid in urlupdata order
+     * with the add tile last. A URL not uploaded in this session is left alone.
      */
     public void setImage(int position) {
-        urlupdata.remove(position);
+        if (!urlupdata.remove(imagelistsize.get(position).imageUrl)) {
+            return;
+        }
         imagelistsize.clear();
         for (int i = 0; i < urlupdata.size(); i++) {
             String s = urlupdata.get(i);
