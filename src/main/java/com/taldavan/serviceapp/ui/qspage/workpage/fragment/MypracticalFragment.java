@@ -147,13 +147,18 @@ public class MypracticalFragment extends Fragment implements BGARefreshLayout.BG
      */
     private void productList(boolean init, String day_id,int page, int size) {
         isLoading = true;
+        if (disposable != null && !disposable.isDisposed()){
+            disposable.dispose();
+        }
         // Only the latest request is kept in `disposable`. isEnd is set in doOnNext, before
         // observeOn, so it is written on the request's thread. doFinally clears both refresh
         // indicators on success or error.
         disposable = Retrofits.lpyService().task_inquest(day_id,page,size)
                 .map(new HttpResultFunc<List<Practicalductbean>>())
                 .doOnNext(practicalductbeans -> isEnd = practicalductbeans.size() == size)
-                .observeOn(AndroidSchedulers.mainThread()).doFinally(() ->notRefershing())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> { if (!init && page > 1 && this.page == page) this.page = page - 1; })
+                .doFinally(() ->notRefershing())
                 .subscribe(new Consumer<List<Practicalductbean>>() {
                                @Override
                                public void accept(List<Practicalductbean> datas) {
