@@ -122,6 +122,15 @@ public class SamplesummaryFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bind != null) {
+            bind.unbind();
+            bind = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rvList.setAdapter(adapter);
@@ -135,10 +144,11 @@ public class SamplesummaryFragment extends Fragment {
 
     /**
      * Builds the blank form used when the server has no saved data: one title and eight empty
-     * inputs. Their keys become the JSON keys that setUpdataimage sends. Unlike the loaded path,
-     * it does not clear items first.
+     * inputs. Their keys become the JSON keys that setUpdataimage sends. Like the loaded path,
+     * it clears items first.
      */
     private void initDataTest() {
+        items.clear();
 
         items.add(new ItemTitleForm("咨询问题汇总"));
 
