@@ -254,6 +254,11 @@ public class TemppracticalFragment extends LazyFragment implements BGARefreshLay
                 .map(new HttpResultFunc<>())
                 .doOnNext((List h)-> isEnd = h.size() == size)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!clean && page > 1 && this.page == page) {
+                        this.page = page - 1;
+                    }
+                })
                 .doFinally(this::notRefershing)
                 .subscribe((List<Practicalductbean> h)->{
                     // An empty first page shows rlOntOrder and date_list and hides the list. Later
@@ -287,11 +292,11 @@ public class TemppracticalFragment extends LazyFragment implements BGARefreshLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Fields are unbound before the pending request is disposed.
-        bind.unbind();
+        // The pending request is disposed before fields are unbound.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        bind.unbind();
         // The field is always non-null, so this always unregisters. unregisterReceiver throws if
         // initBroder never ran.
         if (mInstallAppBroadcastReceivertemppract != null) {
