@@ -110,6 +110,13 @@ public class customerfragment extends Fragment {
         initEditCode();
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        bind.unbind();
+        super.onDestroyView();
+    }
+
     // Moves focus through the four code fields and submits once the last one is filled
     private void initEditCode() {
         // Each field hands focus to the next as soon as it holds any text. textChanges also emits
