@@ -97,6 +97,13 @@ public class erweimafragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        compositeDisposable.clear();
+        bind.unbind();
+    }
+
     private void initData() {
         ivQrcode.setOnClickListener(v -> {
             // Until the request succeeds bitmap is null, and taps do nothing.
