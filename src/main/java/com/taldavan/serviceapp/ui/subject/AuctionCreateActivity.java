@@ -312,7 +312,7 @@ public static void start(Context context,String subjectId ) {
         itemAuctionTime.optionValue1 = auctionDetail.startTime;
 
         //回显
-        switch (auctionDetail.fromWhere){
+        if (auctionDetail.fromWhere != null) switch (auctionDetail.fromWhere){
             case "taobao":
                 itemPlatform.value="淘宝网";
                 break;
@@ -320,7 +320,7 @@ public static void start(Context context,String subjectId ) {
                 itemPlatform.value="京东网";
                 break;
             case "rmfysszcw":
-                itemPlatform.value="人民资产诉讼网";
+                itemPlatform.value="人民法院诉讼资产网";
                 break;
             case "gongpai":
                 itemPlatform.value="公拍网";
@@ -328,10 +328,16 @@ public static void start(Context context,String subjectId ) {
             case "zgpmhyxhw":
                 itemPlatform.value="中国拍卖行业协会网";
                 break;
+            case "reg":
+                itemPlatform.value="融e购";
+                break;
+            case "bjcqjys":
+                itemPlatform.value="北交";
+                break;
         }
         // Codes and labels must match optionsBidTiemsList in setDetail. An unmatched code keeps
         // its optionValue1 but gets no label.
-        switch ( auctionDetail.bidTimes){
+        if (auctionDetail.bidTimes != null) switch ( auctionDetail.bidTimes){
             case "1":
                 itemAuctionBidTimes.value="一拍";
                 break;
@@ -365,7 +371,7 @@ public static void start(Context context,String subjectId ) {
         }
 
 
-        switch(auctionDetail.priority){
+        if (auctionDetail.priority != null) switch(auctionDetail.priority){
             case "0":
                 itemAuctionPriority.value="有";
                 break;
@@ -377,7 +383,7 @@ public static void start(Context context,String subjectId ) {
 
         // "deal" and "done" both show the same label. Only "done" appears in the status picker
         // list.
-        switch(auctionDetail.auctionStatus){
+        if (auctionDetail.auctionStatus != null) switch(auctionDetail.auctionStatus){
             case "doing":
                 itemAuctionStatus.value="正在进行";
                 break;
@@ -639,6 +645,8 @@ public static void start(Context context,String subjectId ) {
                 Retrofits.lpyService().AuctioncreateAuction(params)
                         .map(new HttpResultNullFunc<>())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> button.setEnabled(false))
+                        .doOnError(throwable -> button.setEnabled(true))
                         .subscribe(result -> {
                             Toast.makeText(this, R.string.create_success, Toast.LENGTH_SHORT).show();
 
