@@ -334,7 +334,7 @@ public class AuctionDetailActivity extends ToolbarActivity {
         itemAuctionType.optionValue1 = auctionDetail.bidType;
 
         // "0" shows as 有 and "1" as 无; the raw code stays in optionValue1.
-        switch (auctionDetail.priority) {
+        switch (auctionDetail.priority == null ? "" : auctionDetail.priority) {
             case "0": {
                 itemAuctionPriority.value = "有";
                 break;
