@@ -393,7 +393,10 @@ public class SubjectCreateActivity extends ToolbarActivity implements ImageAssis
                         .get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::remoteUploadImage, throwable -> Log.i(TAG, "压缩失败。" + throwable.getMessage())));
+                .subscribe(this::remoteUploadImage, throwable -> {
+                    Log.i(TAG, "压缩失败。" + throwable.getMessage());
+                    Toast.makeText(this, "图片压缩失败", Toast.LENGTH_SHORT).show();
+                }));
     }
 
     private void remoteUploadImage(List<File> files) {
