@@ -103,8 +103,11 @@ public class SubjectAuctionFragment extends Fragment {
     if (subjectId == null) {
       return;
     }
-    // Each call overwrites disposable. Only the latest subscription is held, and that one is
-    // disposed in onDestroy.
+    // Each call disposes the previous subscription before overwriting disposable. Only the latest
+    // subscription is held, and that one is disposed in onDestroy.
+    if (disposable != null) {
+      disposable.dispose();
+    }
     disposable = Retrofits.lpyService().auctionList(subjectId)
         .map(new HttpResultFunc<>())
         .observeOn(AndroidSchedulers.mainThread())
