@@ -624,7 +624,7 @@ public class InquestDetailActivity extends ToolbarActivity {
                 tvSave.setVisibility(View.GONE);
             } else {
                 //键盘隐藏
-                if (!is_firesh) {
+                if (!is_firesh && (select_page_number == 3 || (select_page_number == 1 && entruse_select))) {
                     setshowText();
                 }
             }
