@@ -103,8 +103,11 @@ public class InquestImageFragment extends Fragment implements
             return;
         }
 
-        // Each call replaces disposable, so onDestroy disposes only the latest request. doFinally
-        // stops the refresh spinner on success and on error.
+        // A pending request is disposed before the next one replaces disposable, so onDestroy
+        // disposes the only live request. doFinally stops the refresh spinner on success and on error.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Retrofits.lpyService()
                 .inquestGalleryList(subjectId)
                 .map(new HttpResultFunc<>())
