@@ -160,7 +160,7 @@ public class InquestImageListActivity extends ToolbarActivity {
                         .ignoreBy(100)
                         .setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                         .get())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(paths -> {
                     remoteUploadImage(paths);
