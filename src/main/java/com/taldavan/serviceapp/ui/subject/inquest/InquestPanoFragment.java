@@ -193,7 +193,7 @@ public class InquestPanoFragment extends Fragment implements PanoramaItemViewBin
                         .load(files)
                         .ignoreBy(100)
                         .setTargetDir(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()).get())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<File> files) ->
                         remoteUploadImageFile(files), throwable -> Log.i(TAG,"压缩失败。")
