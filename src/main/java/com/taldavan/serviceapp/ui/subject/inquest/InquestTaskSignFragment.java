@@ -185,7 +185,8 @@ public class InquestTaskSignFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Views are released with the view, but subscriptions are cleared only in onDestroy.
+        // Pending subscriptions are cleared before the views are released; onViewCreated reloads.
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 
