@@ -65,7 +65,7 @@ public class InquestcreateDataFragment extends Fragment implements OnItemViewCli
     private FloatItemDecoration floatItemDecoration;
     private  CompositeDisposable compositeDisposable;
     private List<Inquest> inquestold;
-    private Map<String,String> data_get_upline;
+    private Map<String,String> data_get_upline = new HashMap<>();
     private List<Inquest> inquestold2;
 
     /**
@@ -93,7 +93,7 @@ public class InquestcreateDataFragment extends Fragment implements OnItemViewCli
         super.onCreate(savedInstanceState);
 
         // Created here so that requests started in onViewCreated have a container. It is cleared
-        // in onDestroy.
+        // in onDestroyView and onDestroy.
         compositeDisposable = new CompositeDisposable();
         items = new Items();
     }
@@ -247,9 +247,9 @@ public class InquestcreateDataFragment extends Fragment implements OnItemViewCli
                 String tagType = inquest.fields.get(j).tagType;
                 if (!TextUtils.isEmpty(tagType)) {
                     // For select fields the stored value is an option key, translated here to its
-                    // label. With a stored "2" and a list of {"1":"A","2":"B"}, both value and
-                    // value_key become "B". If the stored key is not among the options, both
-                    // become null.
+                    // label. With a stored "2" and a list of {"1":"A","2":"B"}, value becomes
+                    // "B" and value_key keeps "2". If the stored key is not among the options,
+                    // value becomes null.
                     if ("select".equals(tagType)){
                         ininfobean.setValue(inquest.fields.get(j).field);
                         Map<String, String> list = inquest.fields.get(j).list;
@@ -263,7 +263,7 @@ public class InquestcreateDataFragment extends Fragment implements OnItemViewCli
                             selectDatas.add(selectData);
                         }
                         String s1 = list.get(data_get_upline.get(key1));
-                        ininfobean.setValue_key(s1);
+                        ininfobean.setValue_key(data_get_upline.get(key1));
                         ininfobean.setValue(s1);
                         ininfobean.setSelectData(selectDatas);
                     }
@@ -410,6 +410,7 @@ public class InquestcreateDataFragment extends Fragment implements OnItemViewCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 
