@@ -397,7 +397,7 @@ public class TryChangeInquestDetailActivity extends ToolbarActivity {
                 break;
             case 1:
                 if (entruse_select) {
-                    if (inquestdatafragments != null) {
+                    if (inquestcreatedata != null) {
                         inquestcreatedata.setEdit(!entruse_select);
                     }
                 }
