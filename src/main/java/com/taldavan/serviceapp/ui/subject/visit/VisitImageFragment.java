@@ -106,6 +106,9 @@ public class VisitImageFragment extends Fragment implements GalleryItemViewBinde
     // Both ids come from the arguments. If either is missing, no request is sent.
     if(taskId == null || subjectid == null ) return;
 
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
     disposable = Retrofits.lpyService().visitImageList(taskId, subjectid)
         .map(new HttpResultFunc<>())
         .observeOn(AndroidSchedulers.mainThread())
