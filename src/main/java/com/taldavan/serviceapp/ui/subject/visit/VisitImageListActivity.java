@@ -153,8 +153,8 @@ public class VisitImageListActivity extends ToolbarActivity {
 
   /**
    * Compresses on the io scheduler and uploads on the main thread. Output goes to the app's
-   * external pictures directory. A compression failure is only logged, so the user sees no
-   * message.
+   * external pictures directory. A compression failure is logged and shown to the user as a
+   * toast.
    */
   final void compressionFile(List<File> filelist) {
     Disposable disposable = Flowable
@@ -170,6 +170,7 @@ public class VisitImageListActivity extends ToolbarActivity {
               remoteUploadImage(compressionfiles);
             }, throwable -> {
               Log.i(TAG, "压缩失败。" + throwable.getMessage());
+              Toast.makeText(VisitImageListActivity.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
             });
 
     compositeDisposable.add(disposable);
