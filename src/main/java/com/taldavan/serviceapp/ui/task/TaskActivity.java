@@ -186,8 +186,11 @@ public class TaskActivity extends ToolbarActivity implements
         tabMenu.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Switching tabs resets paging and replaces the list, so each tab starts again
-                // from page 1.
+                // Switching tabs cancels the previous tab's pending requests, resets paging and
+                // replaces the list, so each tab starts again from page 1.
+                if (compositeDisposable != null) {
+                    compositeDisposable.clear();
+                }
                 page = 1;
                 isEnd = false;
                 switchRemote(true);
@@ -257,6 +260,11 @@ public class TaskActivity extends ToolbarActivity implements
                     isEnd = inquestTasks.size() == 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!needClear) {
+                        page--;
+                    }
+                })
                 .doFinally(() -> {
                     // Runs on both success and error, so loading and the refresh spinner never
                     // stay stuck.
@@ -290,6 +298,11 @@ public class TaskActivity extends ToolbarActivity implements
                 .map(new HttpResultFunc<>())
                 .doOnNext(visitTasks -> isEnd = visitTasks.size() == 0)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!needClear) {
+                        page--;
+                    }
+                })
                 .doFinally(() -> {
                     isLoading = false;
                     swipeRefreshDelegate.setRefresh(false);
