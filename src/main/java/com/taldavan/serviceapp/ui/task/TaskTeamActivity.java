@@ -148,6 +148,7 @@ public class TaskTeamActivity extends ToolbarActivity implements
     }
 
     private void reload() {
+        compositeDisposable.clear();
         page = 1;
         isEnd = false;
         remoteTeamTaskList(true);
@@ -171,6 +172,11 @@ public class TaskTeamActivity extends ToolbarActivity implements
         }
         compositeDisposable.add(request
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(error -> {
+                    if (!needClear) {
+                        page--;
+                    }
+                })
                 .doFinally(() -> {
                     isLoading = false;
                     swipeRefreshDelegate.setRefresh(false);
