@@ -108,7 +108,7 @@ public class ActivityPageActivity extends ToolbarActivity {
         typepage = intent.getStringExtra("typepage");
         civHeader.setImageResource(R.drawable.ic_launcher_foreground);
         finish = intent.getIntExtra("finish", -1);
-        if (TextUtils.isEmpty(PrefUtils.getString(this, "token"))) {
+        if (!isFinishing() && TextUtils.isEmpty(PrefUtils.getString(this, "token"))) {
             Intent intentlogin = new Intent(this, LoginActivity.class);
             startActivity(intentlogin);
             finish();
