@@ -183,17 +183,20 @@ public class AddEnteringActivity extends AppCompatActivity
             Log.d("test", "原始大小：" + imgFileList.get(i).length());
         }
         // Luban leaves files under the 100 threshold passed to ignoreBy uncompressed. A
-        // compression failure is only logged, so the user sees no message and nothing is uploaded.
+        // compression failure is logged and shown to the user, and nothing is uploaded.
         compositeDisposable.add(Flowable.just(imgFileList)
                 .map(list -> Luban.with(this)
                         .load(list)
                         .ignoreBy(100)
                         .setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()).get())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         files -> uploadImage(files)
-                        , e -> Log.i("TAG", "压缩失败。")
+                        , e -> {
+                            Log.i("TAG", "压缩失败。");
+                            Toast.makeText(this, "压缩失败。", Toast.LENGTH_SHORT).show();
+                        }
                 ));
     }
 
@@ -275,9 +278,12 @@ public class AddEnteringActivity extends AppCompatActivity
             }
             String param;
             // "2年3月" becomes "2年3年" and splits into ["2","3"]; "5年" gives ["5"]. A months-only
-            // value such as "3月" becomes "3年" and lands in the year field.
+            // value such as "3月" becomes "年3年", leaving the year field empty and 3 in the month field.
             if (data.seizureYears != null) {
                 param = data.seizureYears.replace("月", "年");
+                if (data.seizureYears.contains("月") && !data.seizureYears.contains("年")) {
+                    param = "年" + param;
+                }
                 String[] split = param.split("年");
                 if (split.length > 0) {
                     String s = split[0];
