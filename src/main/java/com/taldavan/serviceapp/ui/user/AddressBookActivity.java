@@ -28,6 +28,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class AddressBookActivity extends AppCompatActivity {
     private List<AddressBookEntity> mDatas, acceptDatas;
 
     private CompositeDisposable compositeDisposable;
+    private Disposable searchDisposable;
 
     private SearchView mSearchView;
 
@@ -166,12 +168,15 @@ public class AddressBookActivity extends AppCompatActivity {
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                // A non-empty query empties the shown list at once and fills it from the server
+                // A non-empty query starts a new shown list and fills it from the server
                 // search when the reply arrives. An empty query restores the full list from
                 // acceptDatas without a request.
+                if (searchDisposable != null) {
+                    compositeDisposable.remove(searchDisposable);
+                }
                 if (!newText.equals("")) {
-                    mDatas.clear();
-                    compositeDisposable.add(Retrofits.lpyService().vistitCallCenterSearch(newText)
+                    mDatas = new ArrayList<>();
+                    compositeDisposable.add(searchDisposable = Retrofits.lpyService().vistitCallCenterSearch(newText)
                             .map(new HttpResultFunc<List<AddressBook>>())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(addressBookList -> {
