@@ -163,6 +163,7 @@ public class ChangePhoneActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myCountTimer.cancel();
         myCountTimer.onFinish();   //onDestroy强制执行计时器结束操作
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             // Pending requests are disposed, so their callbacks do not run against a destroyed
