@@ -84,7 +84,7 @@ public class KnowShareActivity extends ToolbarActivity {
         WebSettings settings = wbUserXieyi.getSettings();
         //如果访问的页面中有Javascript，则WebView必须设置支持Javascript
         settings.setJavaScriptEnabled(true);
-        wbUserXieyi.setWebChromeClient(new WebChromeClient());
+        wbUserXieyi.setWebChromeClient(new WebViewClient());
         // 自适应屏幕
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(false);
