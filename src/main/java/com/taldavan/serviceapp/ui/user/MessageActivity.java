@@ -62,6 +62,11 @@ public class MessageActivity extends ToolbarActivity {
         compositeDisposable.add(Retrofits.lpyService().getMessageList(pageNum, numPerPage)
                 .map(new HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                })
                 .doFinally(() -> isLoading = false)
                 .subscribe(list -> {
                     isEnd = list.size() == 0;
