@@ -86,9 +86,10 @@ public class NotifyActivity extends AppCompatActivity implements NotifyAdapter.O
                      // Each successful response appends rows after the ones already listed.
                      for (int i = 0;i< msgLists.size();i++){
                          MsgList notify = msgLists.get(i);
-                         // The first character of creater becomes the avatar letter; an empty
-                         // creater makes substring throw.
-                         notifyInfoList.add(new NotifyInfo(randomBackGround(),notify.creater.substring(0,1),notify.title,notify.creater,notify.creatTime,notify.content));
+                         // The first character of creater becomes the avatar letter; an empty or
+                         // missing creater gives an empty letter.
+                         String avatarLetter = (notify.creater == null || notify.creater.isEmpty()) ? "" : notify.creater.substring(0,1);
+                         notifyInfoList.add(new NotifyInfo(randomBackGround(),avatarLetter,notify.title,notify.creater,notify.creatTime,notify.content));
                          Log.d("KKKK", String.valueOf(randomBackGround()));
                      }
                      notifyAdapter.notifyDataSetChanged();
