@@ -26,6 +26,7 @@ import com.taldavan.serviceapp.multitype.SealUpListItemViewBinder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,7 @@ public class SealUpActivity extends AppCompatActivity implements SealUpListItemV
     private List<SealUpListInfo> sealUpSearchData = new ArrayList<>();
     private FloatingActionButton addSealUpButton;
     private CompositeDisposable compositeDisposable;
+    private Disposable searchDisposable;
     private SearchView.SearchAutoComplete mSearchAutoComplete;
     private SearchView mSearchView;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -171,7 +173,10 @@ public class SealUpActivity extends AppCompatActivity implements SealUpListItemV
     }
 
     private void getSealUpSearchInfo(final String SearchText) {
-        compositeDisposable.add(Retrofits.lpyService().visitSealSearchList(SearchText)
+        if (searchDisposable != null) {
+            compositeDisposable.remove(searchDisposable);
+        }
+        compositeDisposable.add(searchDisposable = Retrofits.lpyService().visitSealSearchList(SearchText)
                 .map(new HttpResultFunc<List<SealUpListInfo>>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(infoList -> {
@@ -233,9 +238,9 @@ public class SealUpActivity extends AppCompatActivity implements SealUpListItemV
             public boolean onQueryTextChange(String newText) {
                 // Runs on every text change, including deletions down to an empty string, so each
                 // keystroke sends one search request. Hiding the main list is what positionClick
-                // reads to know the search list is showing.
+                // reads to know the search list is showing; it is shown again when the text is empty.
                 getSealUpSearchInfo(newText);
-                sealUpRecyclerView.setVisibility(View.GONE);
+                sealUpRecyclerView.setVisibility(newText == null || newText.isEmpty() ? View.VISIBLE : View.GONE);
                 return false;
             }
         });
@@ -243,6 +248,7 @@ public class SealUpActivity extends AppCompatActivity implements SealUpListItemV
             @Override
             public boolean onClose() {
                 // Returning false keeps SearchView's default close behaviour.
+                sealUpRecyclerView.setVisibility(View.VISIBLE);
                 return false;
             }
         });
