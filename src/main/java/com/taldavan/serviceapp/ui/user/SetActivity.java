@@ -90,7 +90,7 @@ public class SetActivity extends ToolbarActivity {
 
             @Override
             public void onFailure(HttpException e) {
-
+                ToastUtils.showToast(e.getMessage());
             }
         });
     }
