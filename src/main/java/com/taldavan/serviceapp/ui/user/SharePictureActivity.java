@@ -188,7 +188,7 @@ public class SharePictureActivity extends AppCompatActivity {
                         String imageString = result.data.toString();
                         // The payload is expected as "prefix,base64data" and only the part after
                         // the first comma is decoded. If there is no comma the index throws, and
-                        // RxJava hands that to the error consumer below, which ignores it.
+                        // RxJava hands that to the error consumer below, which tells the user.
                         byte[] imageBytes = Base64.decode(imageString.split(",")[1], Base64.DEFAULT);
                         Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                         twoDissionImage.setImageBitmap(decodedImage);
@@ -196,6 +196,7 @@ public class SharePictureActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(SharePictureActivity.this, "发生未知错误", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -329,15 +330,17 @@ public class SharePictureActivity extends AppCompatActivity {
         // 限制图片大小
         int THUMB_SIZE = 32;
         int quality = 90;
-        byte[] imageData = new byte[0];
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+        byte[] imageData = bos.toByteArray();
         // Integer division means compression only repeats at 33792 bytes or more. Each pass lowers
         // quality by 10: 90, 80 and so on down to 10.
         while (bos.toByteArray().length / 1024 > THUMB_SIZE) {
             bos.reset();
             if (quality >= 10) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+            } else {
+                return null;
             }
             quality -= 10;
             imageData = bos.toByteArray();
