@@ -91,13 +91,14 @@ public class SignInActivity extends ToolbarActivity
     private int mDay;//当前日
 
     /**
-     * Messages come only from the image thread. Their content is ignored and the last loaded
-     * bitmap is shown.
+     * Messages come only from the image thread. Each carries its loaded bitmap in obj, which
+     * is shown.
      */
     private Handler mhandler = new HandlerUtil(this) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            bitmap = (Bitmap) msg.obj;
             showImage();
         }
     };
@@ -336,10 +337,11 @@ public class SignInActivity extends ToolbarActivity
             public void run() {
                 super.run();
                 try {
+                    Bitmap loaded;
                     if (!TextUtils.isEmpty(url)) {
-                        // The bitmap is requested at 800 by 800 pixels and kept in a field that
-                        // showImage reads.
-                        bitmap = Glide.with(MyApplication.getInstance())
+                        // The bitmap is requested at 800 by 800 pixels and sent with the message
+                        // for showImage to display.
+                        loaded = Glide.with(MyApplication.getInstance())
                                 .asBitmap()
                                 .load(url)
                                 .into(800,800)
@@ -348,9 +350,10 @@ public class SignInActivity extends ToolbarActivity
                         // An empty url returns without loading or posting anything.
                         return;
                     }
-                    if (bitmap != null && mhandler != null) {
+                    if (loaded != null && mhandler != null) {
                         Message message = new Message();
                         message.what = position;
+                        message.obj = loaded;
                         mhandler.sendMessage(message);
                     }
 
