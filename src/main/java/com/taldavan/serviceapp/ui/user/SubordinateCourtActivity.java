@@ -238,14 +238,14 @@ public class SubordinateCourtActivity extends AppCompatActivity implements Subor
         if (courtView.getVisibility() == View.VISIBLE){
             Intent intent = new Intent();
             // If dataList has no entry at this position, as with the placeholder row, the
-            // exception is logged. RESULT_OK is still returned, with no "data_return" extra.
+            // exception is logged and the screen stays open without setting a result.
             try {
                 intent.putExtra("data_return",dataList.get(position));
+                setResult(RESULT_OK,intent);
+                finish();
             }catch (Exception e){
                 Log.d("KKK",String.valueOf(e.getMessage()));
             }
-            setResult(RESULT_OK,intent);
-            finish();
         }
     }
 
@@ -291,7 +291,10 @@ public class SubordinateCourtActivity extends AppCompatActivity implements Subor
      * fades in over the same 600 ms. The court list stays hidden while a picker is open.
      */
     private void setSpreadAnimal(RecyclerView recyclerView){
-        courtList.clear();
+        if (dataList.isEmpty()){
+            courtList.clear();
+            courtAdapter.notifyDataSetChanged();
+        }
         courtView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         // ObjectAnimator drives the "height" property on the ScaleHeightUtil wrapper rather than
