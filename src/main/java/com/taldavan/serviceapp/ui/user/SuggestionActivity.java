@@ -315,14 +315,15 @@ public class SuggestionActivity extends ToolbarActivity implements View.OnClickL
                                 .ignoreBy(100)
                                 .setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .get())
-                        .observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(file -> {
                             uploadImage(file);
                         }, throwable -> {
-                            // A compression failure is only logged; nothing is uploaded and the
-                            // user sees no message.
+                            // A compression failure is logged and shown to the user; nothing is
+                            // uploaded.
                             Log.i("TAG", "压缩失败。");
+                            Toast.makeText(SuggestionActivity.this, "压缩失败。", Toast.LENGTH_SHORT).show();
                         })
         );
     }
