@@ -97,6 +97,7 @@ public class SuggestionDetailActivity extends ToolbarActivity implements Suggest
         id = getIntent().getStringExtra("id");
         // Cleared before the request so repeated resumes do not stack duplicate entries.
         suggestDetailsList.clear();
+        adapter.notifyDataSetChanged();
         compositeDisposable.add(
                 Retrofits.lpyService()
                         .visitFeedDetails(id)
@@ -109,7 +110,7 @@ public class SuggestionDetailActivity extends ToolbarActivity implements Suggest
                                     List<String> imageList = new ArrayList<>();
                                     imageList.addAll(feedDetail.imageUrl);
                                     suggestDetailsList.add(new SuggestDetails(feedDetail.suggestType, feedDetail.description, feedDetail.createTime,imageList));
-                                    if (feedDetail.record.size() > 1) {
+                                    if (feedDetail.record.size() > 0) {
                                         for (int i = 0; i < feedDetail.record.size(); i++) {
 
                                             // Record rows reuse the entry's type and pass null for
