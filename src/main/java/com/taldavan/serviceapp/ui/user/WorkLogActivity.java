@@ -103,8 +103,9 @@ public class WorkLogActivity extends ToolbarActivity implements View.OnClickList
         if (addReturn == 10) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .remove(fragmentList.get(0));
-            fragmentList.add(new MyLogFragment(0,addReturn));
+                    .remove(fragmentList.get(0))
+                    .commit();
+            fragmentList.set(0, new MyLogFragment(0,addReturn));
             fragmentPagerAdapter.notifyDataSetChanged();
             // Reset so the reload happens once per returned result.
             addReturn = 0;
