@@ -22,13 +22,14 @@ public class GetJsonDataUtil {
             AssetManager assetManager = context.getAssets();
 
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            // readLine strips line breaks, so the lines are joined with no separator. This suits
-            // JSON, not text that depends on newlines.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                // readLine strips line breaks, so the lines are joined with no separator. This suits
+                // JSON, not text that depends on newlines.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
