@@ -23,6 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.io.File;
+
 /**
  * Dialog showing the object and product titles and a QR image fetched from the server. Share taps
  * go to the listener, and the dialog can save a composite image.
@@ -136,7 +138,9 @@ public class ProductSubjectDialog extends Dialog{
             lv_iamge_view.setImageBitmap(bitmap);
             int viewWidth = view.getWidth();
             int viewHeight = view.getHeight();
-            absolutePath = ImageSaveutils.saveScreenShot(ImageSaveutils.createBitmap3((ViewGroup)view, 1080, 1280)).getAbsolutePath();
+            // A failed save gives null, so the callers share nothing.
+            File saved = ImageSaveutils.saveScreenShot(ImageSaveutils.createBitmap3((ViewGroup)view, 1080, 1280));
+            absolutePath = saved != null ? saved.getAbsolutePath() : null;
         }
         return absolutePath;
     }

@@ -51,16 +51,20 @@ public class ImageSaveutils {
     }
 
     /**
-     * Writes the bitmap as a JPEG to Pictures/<time>.jpg and returns the file.
+     * Writes the bitmap as a JPEG to Pictures/<time>.jpg and returns the file, or null if writing fails.
      */
     public static File saveScreenShot(Bitmap bitmap) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("JPEG encoding failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

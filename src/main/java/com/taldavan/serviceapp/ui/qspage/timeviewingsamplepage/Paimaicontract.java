@@ -87,9 +87,12 @@ public class Paimaicontract extends ToolbarActivity {
 
         tvSave.setOnClickListener(v -> {
             // Captures the scrollView contents as an image and saves it to a file; the toast
-            // follows.
-            ImageUtils.saveScreenShot(ImageUtils.viewShot(scrollView)).getAbsolutePath();
-            ToastUtils.showToast("图片保存成功");
+            // says whether the file was written.
+            if (ImageUtils.saveScreenShot(ImageUtils.viewShot(scrollView)) != null) {
+                ToastUtils.showToast("图片保存成功");
+            } else {
+                ToastUtils.showToast("图片保存失败");
+            }
         });
     }
 
