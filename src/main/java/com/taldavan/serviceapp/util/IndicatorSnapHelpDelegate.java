@@ -54,9 +54,10 @@ public class IndicatorSnapHelpDelegate {
         @Override
         public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
             // The tab is selected when the fling target is chosen, before scrolling settles. This
-            // needs one tab for each item.
+            // leaves the selection as it is when the position has no tab.
             int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-            tabLayout.getTabAt(position).select();
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
+            if (tab != null) tab.select();
 
             return position;
 
