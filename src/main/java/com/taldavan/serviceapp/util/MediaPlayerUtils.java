@@ -96,6 +96,9 @@ public class MediaPlayerUtils {
             mediaPlayer.setDataSource(url);
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
+            if (infoListener != null) {
+                infoListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
