@@ -95,7 +95,7 @@ public class OptionPickerUtils<T> {
         defaultListselect.add(yesselect);
         defaultListselect.add(noselect);
 
-        subjectJudgePicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView<DefaultBeanSelect> subjectJudgePicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if(iudicial!=null){
