@@ -12,7 +12,6 @@ import java.util.Date;
 public class TimeOptionPickertUtils {
 
 
-    private TimePickerView timePicker;
     /**
      * volatile so that a thread taking the unsynchronized first check never sees a half-built
      * instance.
@@ -47,7 +46,7 @@ public class TimeOptionPickertUtils {
     public TimePickerView initTimePicker(Context context) {
         // The confirmed date arrives as "yyyy年MM月". timeString becomes "yyyy-MM月" and dateStr
         // becomes "yyyy-MM".
-        timePicker = new TimePickerBuilder(context, (Date date, View v) -> {//选中事件回调
+        TimePickerView timePicker = new TimePickerBuilder(context, (Date date, View v) -> {//选中事件回调
             //            年月转化
             String yearMonthString = Times.getYearMonth(date).replace("年","-");
             String dateStr=yearMonthString.replace("月","");
@@ -66,8 +65,8 @@ public class TimeOptionPickertUtils {
                 .setCancelColor(context.getResources().getColor(R.color.color_FF333333))
                 .setSubmitText(context.getString(R.string.submit))
                 .build();
-        // Each call replaces the picker held by the singleton. It is built with the context passed
-        // to this call.
+        // Each call builds a new picker that the singleton does not keep. It is built with the
+        // context passed to this call.
         return timePicker;
     }
 
