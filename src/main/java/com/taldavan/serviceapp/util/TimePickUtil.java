@@ -103,7 +103,7 @@ public class TimePickUtil {
 
 
     /**
-     * Builds the same picker as the one-argument overload. All six columns are shown.
+     * Builds the same picker as the one-argument overload, showing only the columns whose flag is true.
      */
     public void initTimePickerDialog(boolean isDialog,  Boolean year,  Boolean month,  Boolean day,
                                      Boolean hours, Boolean minutes,
@@ -133,7 +133,7 @@ public class TimePickUtil {
                 .setDividerColor(activity.getResources().getColor(R.color.white))//分割线颜色
                 .setLineSpacingMultiplier(2.7f)
                 .setCancelColor(activity.getResources().getColor(R.color.popwind_colos))
-                .setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示
+                .setType(new boolean[]{year, month, day, hours, minutes, second})// 按参数显示
                 .isDialog(isDialog)//是否显示为对话框样式
                 .isCyclic(true)//是否循环滚动
                 .setRangDate(startCalendar, endCalendar)//起始终止年月日设定
