@@ -272,16 +272,13 @@ public class Times {
     }
      public static String getweek(){
         Calendar calendar = Calendar.getInstance();
-        // For Sunday-first locales, DAY_OF_WEEK is shifted so Monday is 1 and Sunday is 7. For
-        // other locales it is used as is.
-        boolean isFirstSunday = (calendar.getFirstDayOfWeek() == Calendar.SUNDAY);
+        // DAY_OF_WEEK is Sunday-based in every locale, so it is shifted so Monday is 1 and
+        // Sunday is 7.
         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-        if (isFirstSunday) {
-           weekDay = weekDay - 1;
-          if (weekDay == 0) {
-              weekDay = 7;
-            }
-          }
+        weekDay = weekDay - 1;
+        if (weekDay == 0) {
+            weekDay = 7;
+        }
         return weekDay==1?"一":weekDay==2?"二":weekDay==3?"三":weekDay==4?"四":weekDay==5?"五"
                  :weekDay==6?"六":weekDay==7?"日":"";
      }
@@ -298,8 +295,8 @@ public class Times {
 
     public static String stampToDate(String s) {
         String res;
-        // "hh" is the 12-hour clock and there is no AM/PM marker.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 24-hour clock.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // s is in seconds. A non-numeric s throws NumberFormatException.
         long lt = new Long(s);
         lt=lt*1000;
@@ -323,8 +320,8 @@ public class Times {
 
     public static String stampToDatetwo(String s) {
         String res;
-        // Like stampToDate but to the minute, also on the 12-hour clock.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        // Like stampToDate but to the minute, also on the 24-hour clock.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long lt = new Long(s);
         lt=lt*1000;
         Date date = new Date(lt);
@@ -333,7 +330,7 @@ public class Times {
     }
 
     public static Long transferStringDateToLong(String tm)  throws ParseException {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Long reslutDate=null;
         try {
             // Returns 0 on parse failure instead of throwing.
