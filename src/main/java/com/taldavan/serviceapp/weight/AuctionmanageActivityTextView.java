@@ -147,6 +147,7 @@ public class AuctionmanageActivityTextView {
                 select_tag=-1;
                 select_old =-1;
             }
+            aBoolean_select = select_old != -1;
             Object paimaipingtaimap = hashmap.get("paimaipingtai");
             if (paimaipingtaimap != null) {
                 select_tag_key =(int)paimaipingtaimap;
@@ -155,6 +156,7 @@ public class AuctionmanageActivityTextView {
                 select_tag_key=-1;
                 select_old_key =-1;
             }
+            aBoolean_select_key = select_old_key != -1;
             Object paimailuncimap = hashmap.get("paimailunci");
             if (paimailuncimap != null) {
                 lunci_tag_key =(int)paimailuncimap;
@@ -163,6 +165,7 @@ public class AuctionmanageActivityTextView {
                 lunci_tag_key=-1;
                 select_old_lunci =-1;
             }
+            aBoolean_select_lunci = select_old_lunci != -1;
             Object kanyangmap = hashmap.get("kanyang");
             if (kanyangmap != null) {
                 kanyang_tag_key =(int)kanyangmap;
@@ -171,6 +174,7 @@ public class AuctionmanageActivityTextView {
                 kanyang_tag_key =-1;
                 select_old_tag_kanyang =-1;
             }
+            aBoolean_select_kanyang = select_old_tag_kanyang != -1;
         }
 
 
