@@ -33,8 +33,8 @@ public class CircleProgressView extends View {
   private int viewWidth;
   private final Float STROKEWIDTH = Float.valueOf(15f);
   private final int DEFAULT_TEXT_SIZE = 12;
-  private final int DEFAULT_NORMAL_COLOR = 0xe5e5e5;
-  private final int DEFAULT_PROGRESS_COLOR = 0x65C5E8;
+  private final int DEFAULT_NORMAL_COLOR = 0xffe5e5e5;
+  private final int DEFAULT_PROGRESS_COLOR = 0xff65C5E8;
 
   public CircleProgressView(Context context) {
     super(context);
