@@ -163,7 +163,7 @@ public class CitySelectType {
         // values before each setStyle.
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.backgroundColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
-        style.textColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
+        style.textColor = context.getResources().getColor(android.R.color.darker_gray);
         style.selectedTextColor = context.getResources().getColor(R.color.color_FF1890FF);
         style.selectedTextSize = 18;
         mainWheelView.setStyle(style);
@@ -179,7 +179,7 @@ public class CitySelectType {
         subWheelView.setWheelSize(5);
         subWheelView.setSelection(selectcity);
         style.backgroundColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
-        style.textColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
+        style.textColor = context.getResources().getColor(android.R.color.darker_gray);
         style.selectedTextColor = context.getResources().getColor(R.color.color_FF1890FF);
         style.selectedTextSize = 18;
         subWheelView.setStyle(style);
@@ -193,7 +193,7 @@ public class CitySelectType {
         childWheelView.setSkin(WheelView.Skin.Common);
         childWheelView.setWheelData(map_province.get(map_area.get(province_one.get(mainWheelView.getSelection())).get(subWheelView.getSelection())));
         style.backgroundColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
-        style.textColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
+        style.textColor = context.getResources().getColor(android.R.color.darker_gray);
         style.selectedTextColor = context.getResources().getColor(R.color.color_FF1890FF);
         style.selectedTextSize = 18;
         childWheelView.setSelection(selectarea);
