@@ -102,6 +102,11 @@ public class FindsomeoneActivityDialog {
         dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_findsome_popwindow_mr_change_four_bottom, null);
         tv_ok = dialogView.findViewById(R.id.tv_ok);
         shareBottomPopupDialog = new MyBottomSheetDialog(activity, 0);
+        shareBottomPopupDialog.setOnDismissListener(dialog -> {
+            if (dialog == shareBottomPopupDialog) {
+                releaseViews();
+            }
+        });
 //        2.给Dialog添加视图
         shareBottomPopupDialog.setContentView(dialogView);
 
@@ -130,7 +135,7 @@ public class FindsomeoneActivityDialog {
         ArrayList<String> paimai_lunci_list = new ArrayList<>();
         paimai_lunci_list.add("50万");
         paimai_lunci_list.add("100万");
-        paimai_lunci_list.add("200万 ");
+        paimai_lunci_list.add("200万");
         paimai_lunci_list.add("300万");
         paimai_lunci_list.add("500万");
         paimai_lunci_list.add("1000万");
@@ -160,6 +165,8 @@ public class FindsomeoneActivityDialog {
                     lunci_tag_key=-1;
                     select_old_lunci=-1;
                 }
+                aBoolean_select_lunci=select_old_lunci!=-1;
+                aBoolean_select_key=select_old_key!=-1;
 
         }
 
@@ -272,7 +279,7 @@ public class FindsomeoneActivityDialog {
         });
 
 
-        // An index is stored only when the last click on its grid left an item selected; otherwise
+        // An index is stored only when its grid has an item selected, by the last click or as restored; otherwise
         // -1 is stored. Only the first field's text is trimmed. The callback gets hashmap itself,
         // the same object the next reset or opening overwrites.
         tv_ok.setOnClickListener(view -> {
@@ -327,6 +334,20 @@ public class FindsomeoneActivityDialog {
     }
 
     private void showSoft() {
+    }
+
+    private void releaseViews() {
+        activity = null;
+        context = null;
+        view = null;
+        dialogView = null;
+        shareBottomPopupDialog = null;
+        tv_ok = null;
+        find_mianji = find_jiage = null;
+        rv_paimi_lunci = key_recycler = null;
+        keyadapter = null;
+        paimikeyadapter = null;
+        morepopupfour = null;
     }
 
 
