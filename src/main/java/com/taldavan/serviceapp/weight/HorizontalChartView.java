@@ -50,6 +50,7 @@ public class HorizontalChartView extends View {
 
     public HorizontalChartView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public HorizontalChartView(Context context, AttributeSet attrs) {
