@@ -107,6 +107,7 @@ public class JudicialActivityTextView {
                 select_tag = (Integer)isinquest ;
                 select_old = select_tag;
             }else select_tag = select_old = -1;
+            aBoolean_select = select_tag != -1;
 
 
             Object havekey =  hashmap.get("havekey");
@@ -114,6 +115,7 @@ public class JudicialActivityTextView {
                 select_tag_key = (Integer)havekey;
                 select_old_key = select_tag_key;
             }else select_tag_key = select_old_key = -1;
+            aBoolean_select_key = select_tag_key != -1;
 
         }
         rv_ky_recycler = (RecyclerView) dialogView.findViewById(R.id.rv_ky_recycler);
@@ -180,6 +182,8 @@ public class JudicialActivityTextView {
             }
             // The sheet closes even without a listener, and then nothing is reported.
             if (shareBottomPopupDialog != null)shareBottomPopupDialog.dismiss();
+            view = null; context = null; dialogView = null; tv_ok = null; rv_ky_recycler = key_recycler = null;
+            subscribeadapter = null; keyadapter = null; shareBottomPopupDialog = null; morepopupfour = null;
         });
     }
 }
