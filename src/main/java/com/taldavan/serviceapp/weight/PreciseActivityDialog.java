@@ -24,14 +24,15 @@ import com.taldavan.serviceapp.multitype.SubscribeLayout;
 import com.taldavan.serviceapp.ui.KeyboardUtils;
 import com.taldavan.serviceapp.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Bottom-sheet filter with a price range and two single-choice tag grids. One shared instance
- * keeps its fields between openings: initBottomSheetDialog3 resets the map and the selected
- * indices, but not the aBoolean_select_* flags.
+ * keeps its fields between openings: initBottomSheetDialog3 resets the map, the selected
+ * indices and the aBoolean_select_* flags.
  */
 public class PreciseActivityDialog {
     private SubscribeLayout subscribeadapter;
@@ -191,6 +192,8 @@ private Boolean aBoolean_select = false;
 
 
         }
+       aBoolean_select_lunci = lunci_tag_key != -1;
+       aBoolean_select_key = select_tag_key != -1;
        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
        rv_paimi_lunci.setLayoutManager(gridLayoutManager);
        rv_paimi_lunci.setItemAnimator(new DefaultItemAnimator());
@@ -285,15 +288,20 @@ private Boolean aBoolean_select = false;
         });
         tv_ok.setOnClickListener(v -> {
             KeyboardUtils.hideKeyboard(view);
-            // Only the minimum is trimmed.
+            // Both fields are trimmed.
             min_type = start_price.getText().toString().trim();
-            max_type =over_price.getText().toString();
+            max_type =over_price.getText().toString().trim();
             if (!TextUtils.isEmpty(min_type) && !TextUtils.isEmpty(max_type)) {
-                // Long.parseLong throws NumberFormatException for text that is not a whole number
-                // within long range, including a maximum with surrounding spaces. Example: min
+                // Text that is not a number skips the comparison. Example: min
                 // 500, max 100 shows the toast and returns, leaving the dialog open and the map
                 // unchanged.
-                if (Long.parseLong(min_type) > Long.parseLong(max_type)) {
+                boolean minAboveMax;
+                try {
+                    minAboveMax = new BigDecimal(min_type).compareTo(new BigDecimal(max_type)) > 0;
+                } catch (NumberFormatException e) {
+                    minAboveMax = false;
+                }
+                if (minAboveMax) {
                     ToastUtils.showToast(context.getResources().getString(R.string.min_amount_cannot_maximum_amount));
                     return;
                 }
@@ -319,9 +327,8 @@ private Boolean aBoolean_select = false;
                 hashmap.put("start_price_end", "");
             }
 
-            // These flags are set only by taps in the grids. Without a tap in this opening,
-            // whatever the flag held from an earlier opening decides between the stored index and
-            // -1.
+            // These flags start from the map's selection when the dialog opens and follow taps in
+            // the grids; they decide between the stored index and -1.
             if (aBoolean_select_lunci) {
                 hashmap.put("paimailunci", select_old_lunci);
             } else {
