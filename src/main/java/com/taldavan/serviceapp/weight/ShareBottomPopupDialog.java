@@ -44,9 +44,8 @@ public class ShareBottomPopupDialog {
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        // Changes the soft input mode of the whole activity window, not only the popup, and the
-        // change stays after dismiss.
-        context.getWindow().setSoftInputMode(134217728);
+        // Sets the soft input mode of the popup window only; the activity window keeps its own mode.
+        mPopupWindow.setSoftInputMode(134217728);
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setContentView(view);
         // Any touch on the content view that no child consumes closes the popup. Returning true
@@ -70,7 +69,7 @@ public class ShareBottomPopupDialog {
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        context.getWindow().setSoftInputMode(134217728);
+        mPopupWindow.setSoftInputMode(134217728);
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setContentView(view);
         mPopupWindow.getContentView().setOnTouchListener(new View.OnTouchListener() {
