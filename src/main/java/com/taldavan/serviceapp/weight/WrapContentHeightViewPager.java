@@ -38,6 +38,8 @@ public class WrapContentHeightViewPager extends ViewPager {
                 // Claims the gesture at touch-down so the parent cannot take it before any
                 // movement is known.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = 0;
