@@ -49,6 +49,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import me.drakeet.multitype.Items;
@@ -91,6 +92,7 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
     private SwipeRefreshDelegate swipeRefreshDelegate;
 
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Unbinder unbinder;
 
@@ -313,6 +315,7 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
                         shareUrl = result.shareUrl;
                     }
                 }, ErrorHandlers.displayErrorAction(this));
+        disposables.add(disposable);
     }
 
     /**
@@ -325,6 +328,9 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
                 .map(new HttpResultFunc<>())
                 .doOnNext(productObjects -> isEnd = productObjects.size() == 0)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (!refresh && page == pageNum) page = pageNum - 1;
+                })
                 .doFinally(() -> {
                     swipeRefreshDelegate.setRefresh(false);
                     isLoading = false;
@@ -347,6 +353,7 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
                     adapter.setItems(baseItems);
                     adapter.notifyDataSetChanged();
                 }, ErrorHandlers.displayErrorAction(this));
+        disposables.add(disposable);
     }
 
     final void shareUrl(final int mTargetScene) {
@@ -361,6 +368,9 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
             getThumb(msg, mTargetScene, "webpage");
 
         } else {
+            if (shareUrl == null) {
+                return;
+            }
             webpage.webpageUrl = shareUrl;
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = receiveProduct.name;
@@ -447,11 +457,12 @@ public class ProductSubjectListActivity extends ToolbarActivity implements Produ
 
     @Override
     public void onDestroy() {
-        // Views are unbound here, and only the request last stored in disposable is cancelled.
+        // Views are unbound here, and every request still running is cancelled.
         super.onDestroy();
         unbinder.unbind();
         if (disposable != null && !disposable.isDisposed())
             disposable.dispose();
+        disposables.dispose();
     }
 
 }

@@ -111,6 +111,7 @@ public class MyViewingSampleFragment extends Fragment implements BGARefreshLayou
         // This must run before the first request, because searchName comes only from the
         // arguments. It expects arguments to be set, as newInstance does.
         getBunderArg(getArguments());
+        page = 1;
         productList(true, searchName, page, size);
 
         return view;

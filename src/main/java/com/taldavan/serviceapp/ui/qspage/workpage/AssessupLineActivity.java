@@ -197,6 +197,9 @@ public class AssessupLineActivity extends ToolbarActivity implements ProductView
      */
     private void productList(boolean clear,String search,int pageNumber, int pageSize) {
         isLoading = true;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Retrofits.lpyService()
                 .visitProductList(search,pageNumber, pageSize,channel)
                 .map(new HttpResultFunc<>())
