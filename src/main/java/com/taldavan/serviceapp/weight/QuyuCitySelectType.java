@@ -137,7 +137,7 @@ private View view;
 
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.backgroundColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
-        style.textColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
+        style.textColor = context.getResources().getColor(android.R.color.darker_gray);
         style.selectedTextColor = context.getResources().getColor(R.color.color_FF1890FF);
         style.selectedTextSize = 18;
         mainWheelView.setStyle(style);
@@ -152,7 +152,7 @@ private View view;
         subWheelView.setSelection(selectcity);
         // The same style object is reused for both wheels.
         style.backgroundColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
-        style.textColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
+        style.textColor = context.getResources().getColor(android.R.color.darker_gray);
         style.selectedTextColor = context.getResources().getColor(R.color.color_FF1890FF);
         style.selectedTextSize = 18;
 

@@ -102,7 +102,7 @@ public class SingeSelectPaimaiType {
         myWheelView.setClickToPosition(true);
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.backgroundColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
-        style.textColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
+        style.textColor = context.getResources().getColor(android.R.color.darker_gray);
         style.selectedTextColor = context.getResources().getColor(R.color.color_FF1890FF);
         style.selectedTextSize = 20;
         myWheelView.setStyle(style);

@@ -173,7 +173,7 @@ public class SingeSelectTagType {
         myWheelView.setSelection(select_tag);
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
         style.backgroundColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
-        style.textColor = context.getResources().getColor(R.color.colorAccentFFFFFF);
+        style.textColor = context.getResources().getColor(android.R.color.darker_gray);
         style.selectedTextColor = context.getResources().getColor(R.color.color_FF1890FF);
         style.selectedTextSize = 18;
         myWheelView.setStyle(style);
