@@ -367,6 +367,9 @@ public class AuctionmanageActivityTextView {
             if (shareBottomPopupDialog != null){
                 shareBottomPopupDialog.dismiss();
             }
+            context = null; view = null; dialogView = null; tv_ok = tv_dissow = null; shareBottomPopupDialog = null; morepopupfour = null;
+            rv_paimi_zhuangtai = rv_pingtai_pingtai = rv_paimi_lunci = rv_kangyang = null;
+            subscribeadapter = null; keyadapter = null; paimikeyadapter = null; kanyangadapter = null;
         });
     }
 

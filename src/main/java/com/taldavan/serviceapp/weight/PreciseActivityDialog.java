@@ -350,6 +350,9 @@ private Boolean aBoolean_select = false;
 
 
             }
+            activity = null; context = null; view = null; dialogView = null; tv_ok = null; shareBottomPopupDialog = null;
+            start_price = over_price = null; rv_paimi_lunci = key_recycler = null; morepopupfour = null;
+            subscribeadapter = null; keyadapter = null; paimikeyadapter = null;
         });
 
 
