@@ -31,16 +31,12 @@ public class OptionPickerUtils<T> {
      * volatile makes the double-checked lock in getInstance publish a fully built instance.
      */
     private volatile static OptionPickerUtils optionPickerUtils;
-    private OptionsPickerView<DefaultBeanSelect> subjectJudgePicker;//排序
     List<DefaultBeanSelect> defaultListselect;
 
-    private OptionsPickerView<GetObjectBeanPick> select_area;//标的类型
     List<GetObjectBeanPick>  defaultList;
 
-    private OptionsPickerView<YesOrNoKey> select_key;//是否有钥匙
     List<YesOrNoKey>  key_List;
 
-    private OptionsPickerView<T> tagtype_select;//标的类型
     List<T>  tagtype_list;
 
 
@@ -148,7 +144,7 @@ public class OptionPickerUtils<T> {
             house1.setType("commercial");
             defaultList.add(house1);
         }
-        select_area = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView<GetObjectBeanPick> select_area = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if(itagtype!=null){
@@ -195,7 +191,7 @@ public class OptionPickerUtils<T> {
             key_List.add(new YesOrNoKey(context.getResources().getString(R.string.no_key), false));
         }
 
-        select_key = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView<YesOrNoKey> select_key = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if(iKeyTypeInterface!=null){
@@ -231,7 +227,7 @@ public class OptionPickerUtils<T> {
         if(pick!=null){
             this.tagtype_list = pick;
         }
-        tagtype_select = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView<T> tagtype_select = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (itagtype!=null){
