@@ -63,9 +63,11 @@ public class GuidePagerActivity extends AppCompatActivity {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-                tabIndicator.getTabAt(position).select();
-
-                tvNext.setText(position == (items.size()) - 1 ? "立即体验" : "跳过");
+                TabLayout.Tab tab = tabIndicator.getTabAt(position);
+                if (tab != null) {
+                    tab.select();
+                    tvNext.setText(position == (items.size()) - 1 ? "立即体验" : "跳过");
+                }
                 return position;
             }
         };
