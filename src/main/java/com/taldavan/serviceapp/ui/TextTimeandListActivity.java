@@ -80,13 +80,13 @@ public class TextTimeandListActivity extends Activity implements ChooseDepartmen
     }
 
     private void setTime() {
-        // Emits at once, then every second; the text is set on the main thread. "hh" is a 12-hour
-        // clock with no AM/PM marker, so 13:05:09 shows as 01:05:09.
+        // Emits at once, then every second; the text is set on the main thread. "HH" is the 24-hour
+        // clock, so 13:05:09 shows as 13:05:09.
         Disposable subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    CharSequence sysTimeStr = DateFormat.format("hh:mm:ss", System.currentTimeMillis());
+                    CharSequence sysTimeStr = DateFormat.format("HH:mm:ss", System.currentTimeMillis());
                     tvTime.setText(sysTimeStr);
                     Log.i("sysTimeStr", sysTimeStr.toString());
                 });
