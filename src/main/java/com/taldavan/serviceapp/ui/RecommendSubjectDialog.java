@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.taldavan.api.config.HttpResult;
 import com.taldavan.api.config.Retrofits;
@@ -95,9 +96,10 @@ public class RecommendSubjectDialog extends Dialog {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Failures are ignored, so the QR view simply stays blank.
+                    // A failure leaves the QR view blank and tells the user.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(getContext(), "发生未知错误", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -226,8 +226,8 @@ public class ServiceDetailFinishActivity extends ToolbarActivity {
 
     /**
      * Files of 100 KB or less are not compressed. Output goes to the app's own pictures directory.
-     * Only a successful compression leads to an upload; on error the photo is dropped with a log
-     * line.
+     * Only a successful compression leads to an upload; on error the photo is dropped, logged and
+     * the user is told.
      */
     private void compressionFile(File file) {
         Luban.with(this)
@@ -249,6 +249,7 @@ public class ServiceDetailFinishActivity extends ToolbarActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "压缩失败");
+                        ToastUtils.showToast("图片压缩失败");
                     }
                 }).launch();
     }

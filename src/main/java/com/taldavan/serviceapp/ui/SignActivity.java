@@ -328,8 +328,8 @@ public class SignActivity extends ToolbarActivity implements AMapLocationListene
 
     /**
      * Luban skips compression for files under 100 KB and writes output to the app's external
-     * pictures directory. Only a successful result is uploaded; on error nothing is uploaded and
-     * it is only logged.
+     * pictures directory. Only a successful result is uploaded; on error nothing is uploaded, it
+     * is logged and the user is told.
      */
     private void compressionFile(File file) {
         Luban.with(this)
@@ -351,6 +351,7 @@ public class SignActivity extends ToolbarActivity implements AMapLocationListene
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "压缩失败");
+                        ToastUtils.showToast("图片压缩失败");
                     }
                 }).launch();
     }

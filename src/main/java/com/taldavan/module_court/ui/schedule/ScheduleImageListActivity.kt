@@ -206,6 +206,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
 
                     override fun onError(e: Throwable?) {
                         Log.d(tag, e!!.message ?: e.toString())
+                        Toast.makeText(this@ScheduleImageListActivity, "图片压缩失败", Toast.LENGTH_SHORT).show()
                     }
 
                 }).launch()

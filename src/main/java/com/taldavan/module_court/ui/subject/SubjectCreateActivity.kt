@@ -160,6 +160,7 @@ class SubjectCreateActivity : ToolbarActivity(),
 
                 override fun onError(e: Throwable?) {
                     Log.d(tag, e!!.message ?: e.toString())
+                    Toast.makeText(this@SubjectCreateActivity, "图片压缩失败", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onStart() {

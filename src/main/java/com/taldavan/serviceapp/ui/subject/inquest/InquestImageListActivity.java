@@ -149,7 +149,7 @@ public class InquestImageListActivity extends ToolbarActivity {
 
     /**
      * Luban compresses each file into the app's external Pictures directory and leaves files under
-     * 100 KB as they are. A compression error is only logged and nothing is uploaded.
+     * 100 KB as they are. A compression error is logged and shown as a toast; nothing is uploaded.
      */
     final void compressionFile(List<File> files) {
         compositeDisposable.add(Flowable
@@ -166,6 +166,7 @@ public class InquestImageListActivity extends ToolbarActivity {
                     remoteUploadImage(paths);
                 }, (error) -> {
                     Log.i(TAG, "压缩失败。" + error.getMessage());
+                    Toast.makeText(this, "图片压缩失败", Toast.LENGTH_SHORT).show();
                 }));
     }
 

@@ -186,8 +186,8 @@ public class InquestPanoFragment extends Fragment implements PanoramaItemViewBin
 
     private void compressionFile(List<File> filelist){
         // Luban leaves files under 100 KB uncompressed (ignoreBy is in KB). Output goes to the
-        // app's external Pictures directory. If compression fails, the failure is only logged and
-        // nothing is uploaded.
+        // app's external Pictures directory. If compression fails, the failure is logged and shown
+        // as a toast, and nothing is uploaded.
         compositeDisposable.add(Flowable.just(filelist)
                 .map(files -> Luban.with(getContext())
                         .load(files)
@@ -196,7 +196,10 @@ public class InquestPanoFragment extends Fragment implements PanoramaItemViewBin
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<File> files) ->
-                        remoteUploadImageFile(files), throwable -> Log.i(TAG,"压缩失败。")
+                        remoteUploadImageFile(files), throwable -> {
+                            Log.i(TAG,"压缩失败。");
+                            Toast.makeText(getActivity(),"图片压缩失败",Toast.LENGTH_SHORT).show();
+                        }
                 ));
     }
 

@@ -416,6 +416,7 @@ public class InAnnountcenentFragment extends Fragment implements AnnountcenentIt
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast("图片压缩失败");
                     }
                 }).launch();
 

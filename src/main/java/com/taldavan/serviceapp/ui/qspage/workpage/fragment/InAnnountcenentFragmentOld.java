@@ -457,6 +457,7 @@ public class InAnnountcenentFragmentOld extends Fragment implements Annountcenen
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast("图片压缩失败");
                     }
                 }).launch();//启动压缩。
     }
