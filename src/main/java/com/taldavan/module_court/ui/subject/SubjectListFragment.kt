@@ -213,8 +213,10 @@ class SubjectListFragment : Fragment(),
                     adapter.subjects = subjects
                     adapter.notifyDataSetChanged()
                 }, {
-                    // Errors are only logged; the list keeps its current contents.
+                    // Errors are logged; the list keeps its current contents, and a failed next
+                    // page is asked for again on the next load.
                     Log.d(tag, it.message ?: it.toString())
+                    if (!refresh && pageIndex > 1) pageIndex--
                 })
         )
         disposables.add(currentRequest!!)

@@ -319,8 +319,8 @@ public class SubjectListActivity extends ToolbarActivity implements SwipeRefresh
         // Loads the next page only when the last response was not empty, no request is running and
         // the first call has passed. Any skipped call also clears isfirsh.
         if (!isEnd && !isLoading && !isfirsh) {
-            // The page number goes up before the request, so it always holds the last page
-            // requested.
+            // The page number goes up before the request, so it holds the last page requested; a
+            // failed request puts it back.
             page = page + 1;
             getCollateralList(false, name,page,size);
         }else {
@@ -329,6 +329,8 @@ public class SubjectListActivity extends ToolbarActivity implements SwipeRefresh
         Log.i("onLoadData", page+"-------22");
     }
 
+
+    private int requestSeq = 0;
 
     /**
      * The page and size arguments shadow the fields; the page checked inside the subscriber is
@@ -341,11 +343,17 @@ public class SubjectListActivity extends ToolbarActivity implements SwipeRefresh
         hashmapsout.put("page",page);
         hashmapsout.put("name",name);
         isLoading = true;
+        final int seq = ++requestSeq;
         // Replaces the previous disposable, so onDestroy can dispose only the latest request.
         disposable = Retrofits.lpyService().getCollateralList(hashmapsout)
                 .map(new HttpResultFunc<>())
                 .doOnNext(subjects -> isEnd = subjects.size() == 0)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (seq == requestSeq && !isRefresh && page > 1 && this.page == page) {
+                        this.page--;
+                    }
+                })
                 .doFinally(() -> {
                     // Runs on success and on error, so the refresh spinner stops and isLoading
                     // resets either way.
@@ -354,6 +362,9 @@ public class SubjectListActivity extends ToolbarActivity implements SwipeRefresh
                     Log.i("subjects","2222");
                 })
                 .subscribe(subjects -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // The empty-state view is changed only for page 1, so an empty later page
                     // keeps the list visible.
                     if (page == 1){

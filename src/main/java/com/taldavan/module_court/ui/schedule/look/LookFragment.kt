@@ -102,8 +102,10 @@ class LookFragment : CalendarListFragment(), LookItemAdapter.OnAssignTaskListene
                     adapter.setLooks(looks)
                     adapter.notifyDataSetChanged()
                 }, Consumer {
-                    // Errors are only logged, and the list keeps whatever it already showed.
+                    // Errors are logged and the list keeps what it showed; a failed next page is
+                    // asked for again on the next load.
                     Log.d(TAG, it.message ?: it.toString())
+                    if (!refresh) page--
                 }))
     }
 

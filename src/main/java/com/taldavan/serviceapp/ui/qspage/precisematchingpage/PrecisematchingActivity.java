@@ -457,6 +457,8 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
     }
 
 
+    private int requestSeq = 0;
+
     //for search
     final void getCollateralList(boolean remote, String name, int page, int size) {
 
@@ -465,6 +467,7 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
         hashmapsout.put("name", name);
 
         isLoading = true;
+        final int seq = ++requestSeq;
         disposable = Retrofits.lpyService()
                 .getAssignedObjectList(hashmapsout)
                 .map(new HttpResultFunc<List<AssignedObject>>())
@@ -475,10 +478,18 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                     isEnd = kCollateralBeans.size() > 0;
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (seq == requestSeq && !remote && page > 1 && this.page == page) {
+                        this.page--;
+                    }
+                })
                 .doFinally(() -> {
                     this.notRefershing();
                 })
                 .subscribe(dataTobean -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // The empty-state view is only toggled for page 1. A later empty page leaves
                     // the rows already shown and the view as they were.
                     if (page == 1) {

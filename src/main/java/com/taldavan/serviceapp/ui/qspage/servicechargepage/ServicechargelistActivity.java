@@ -260,6 +260,8 @@ public class ServicechargelistActivity extends ToolbarActivity implements BGARef
         getCollateralList(true, keyWorld, page, size);
     }
 
+    private int requestSeq = 0;
+
     /**
      * pageNum and name are written into the shared hashmapsout on every call. Filter keys set by
      * the pickers stay in the map, so every later request, including paging and search, carries
@@ -269,13 +271,22 @@ public class ServicechargelistActivity extends ToolbarActivity implements BGARef
         hashmapsout.put("pageNum", page);
         hashmapsout.put("name", name);
         this.isLoading = true;
+        final int seq = ++requestSeq;
         this.disposable = Retrofits.lpyService()
                 .get_receipt_list(hashmapsout)
                 .map(new HttpResultFunc<>())
                 .doOnNext(collateralLists -> isEnd = collateralLists.size() > 0)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    if (seq == requestSeq && !isOverlay && page > 1 && this.page == page) {
+                        this.page--;
+                    }
+                })
                 .doFinally(() -> notRefershing())
                 .subscribe(collateralLists -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // The empty-state view is only toggled for page 1. An empty later page leaves
                     // the list visible with the rows already loaded.
                     if (page==1){
