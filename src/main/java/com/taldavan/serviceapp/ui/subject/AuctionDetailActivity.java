@@ -288,13 +288,19 @@ public class AuctionDetailActivity extends ToolbarActivity {
                 break;
             }
             case "rmfysszcw":
-                itemPlatform.value = "人民资产诉讼网";
+                itemPlatform.value = "人民法院诉讼资产网";
                 break;
             case "gongpai":
                 itemPlatform.value = "公拍网";
                 break;
             case "zgpmhyxhw":
                 itemPlatform.value = "中国拍卖行业协会网";
+                break;
+            case "reg":
+                itemPlatform.value = "融e购";
+                break;
+            case "bjcqjys":
+                itemPlatform.value = "北交";
                 break;
 
         }
