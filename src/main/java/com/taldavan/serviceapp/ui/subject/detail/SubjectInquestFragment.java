@@ -102,6 +102,9 @@ public class SubjectInquestFragment extends Fragment {
         if (subjectId == null) {
             return;
         }
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Retrofits.lpyService()
                 .inquestList(subjectId)
                 .map(new HttpResultFunc<>())

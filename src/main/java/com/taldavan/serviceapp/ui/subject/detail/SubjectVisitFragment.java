@@ -105,6 +105,9 @@ public class SubjectVisitFragment extends Fragment implements VisitItemViewBinde
         if (subjectId == null) {
             return;
         }
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Retrofits.lpyService()
                 .visitList(subjectId)
                 .map(new HttpResultFunc<>())
