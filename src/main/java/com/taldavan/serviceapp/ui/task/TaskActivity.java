@@ -122,7 +122,11 @@ public class TaskActivity extends ToolbarActivity implements
         calendar.setCalendarListener(new CollapsibleCalendar.CalendarListener() {
             @Override
             public void onDaySelect() {
-                // A newly selected day restarts at page 1 and replaces the current tab's list.
+                // A newly selected day cancels pending requests, restarts at page 1 and replaces
+                // the current tab's list.
+                if (compositeDisposable != null) {
+                    compositeDisposable.clear();
+                }
                 page = 1;
                 if (tabMenu.getSelectedTabPosition() == 0) {
                     remoteTaskInquestList(true);
@@ -381,6 +385,9 @@ public class TaskActivity extends ToolbarActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code, cancel included, triggers the reload from page 1.
         if (requestCode == 1) {
+            if (compositeDisposable != null) {
+                compositeDisposable.clear();
+            }
             page = 1;
             switchRemote(true);
         }
@@ -401,7 +408,11 @@ public class TaskActivity extends ToolbarActivity implements
      */
     @Override
     public void onSwipeRefresh() {
-        // Pull-to-refresh resets paging and the end flag before replacing the list.
+        // Pull-to-refresh cancels pending requests and resets paging and the end flag before
+        // replacing the list.
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
         page = 1;
         isEnd = false;
         switchRemote(true);
