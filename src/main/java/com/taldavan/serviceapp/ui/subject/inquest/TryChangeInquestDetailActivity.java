@@ -651,7 +651,7 @@ public class TryChangeInquestDetailActivity extends ToolbarActivity {
                 tvSave.setVisibility(View.GONE);
             } else {
                 // keyboard probably just became hidden
-                if (!is_firesh) {
+                if (!is_firesh && (select_page_number == 3 || (select_page_number == 1 && entruse_select))) {
                     setshowText();
                 }
             }
