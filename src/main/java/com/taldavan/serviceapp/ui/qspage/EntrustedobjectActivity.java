@@ -288,6 +288,11 @@ public class EntrustedobjectActivity extends ToolbarActivity implements BGARefre
                     isEnd = list.size() > 0;
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (seq == requestSeq && !refresh && page > 1 && this.page == page) {
+                        this.page = page - 1;
+                    }
+                })
                 .doFinally(() -> {
                     notRefershing();
                 })

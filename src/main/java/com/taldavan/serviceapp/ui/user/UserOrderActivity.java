@@ -257,6 +257,11 @@ public class UserOrderActivity extends AppCompatActivity implements ProductOrder
                     isEnd = productOrder.data.size() == 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (!isRefresh && page > 1 && this.page == page) {
+                        this.page = page - 1;
+                    }
+                })
                 .doFinally(() -> {
                     notRefershing();
                     isLoading = false;

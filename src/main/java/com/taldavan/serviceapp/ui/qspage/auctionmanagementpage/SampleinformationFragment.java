@@ -120,12 +120,18 @@ public class SampleinformationFragment extends Fragment implements BGARefreshLay
         if (null == subjectId) {
             return;
         }
+        final int asked = page;
         // The subscription is kept so onDestroy can drop it. Results arrive on the main thread
         // because they touch views.
         compositeDisposable.add(Retrofits.lpyService().Task_visit_customer(subjectId, page, size)
                 .map(new HttpResultFunc<>())
                 .doOnNext(h -> isEnd = h.size() == size)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (asked > 1 && page == asked) {
+                        page = asked - 1;
+                    }
+                })
                 .subscribe(task_visit_ceshiCustomerBeans -> {
                     if (bgarefreshlayout != null) {
                         bgarefreshlayout.endLoadingMore();

@@ -241,6 +241,7 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
      * 获取数据列表数据
      * */
     private void getkeyCollectiondetailinfo() {
+        final int asked = page;
         RequestParams.Builder builder = QsHttp.instance().QsHttpPost("apiv4/ObjectKeyLog/get_obj_key_use");
         // Sends the current page with a page size of 10. For example, page 3 goes out as
         // pageNum=3, numPerPage=10.
@@ -293,7 +294,9 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
             public void onFailure(HttpException error) {
                 super.onFailure(error);
                 ToastUtils.showToast(error.getPrompt());
-
+                if (asked > 1 && page == asked) {
+                    page = asked - 1;
+                }
             }
         });
 
@@ -320,8 +323,8 @@ public class KeycollectiondetailslistActivity extends ToolbarActivity implements
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // page starts at 1 and only grows, so this check always holds and page is always reset to
-        // 1.
+        // page starts at 1 and never drops below 1, so this check always holds and page is always
+        // reset to 1.
         if(page>=1){
             page=1;
         }

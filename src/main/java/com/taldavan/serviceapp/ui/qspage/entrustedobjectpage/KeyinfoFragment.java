@@ -117,11 +117,17 @@ public class KeyinfoFragment extends Fragment implements BGARefreshLayout.BGARef
     public void keycollectionobjData(Boolean isList) {
         // isEnd becomes true when a page comes back with rows, and load more only runs while it is
         // true. doFinally stops both spinners on success and on error.
+        final int asked = page;
         compositeDisposable.add(Retrofits.lpyService()
                 .get_key_list(subjectId, page, size)
                 .map(new HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(mlist -> isEnd = mlist.size() > 0)
+                .doOnError(throwable -> {
+                    if (!isList && asked > 1 && page == asked) {
+                        page = asked - 1;
+                    }
+                })
                 .doFinally(this::notRefershing)
                 .subscribe(listBeans -> {
                     // The empty view shows only for an empty first page; an empty later page hides

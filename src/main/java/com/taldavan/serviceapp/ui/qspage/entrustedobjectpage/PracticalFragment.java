@@ -136,12 +136,18 @@ public class PracticalFragment extends Fragment implements BGARefreshLayout.BGAR
 
     private void remoteSubjectBaseInfo() {
 
+        final int asked = page;
         compositeDisposable.add(Retrofits.lpyService()
 
                 .object_inquest(subjectId, page, size)
                 .map(new HttpResultFunc<List<InquestInfoBean>>())
                 .doOnNext(list -> isEnd = list.size() > 0) // onNext 先回调
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (asked > 1 && page == asked) {
+                        page = asked - 1;
+                    }
+                })
                 .doFinally(() -> notRefershing())//doFinally 后回调
                 .subscribe(list -> {
                     // The empty-state view is decided only on page 1. An empty later page leaves

@@ -541,8 +541,13 @@ public class FindsomeonebyroomActivity extends ToolbarActivity implements BGARef
      * refresh and the load-more indicators whether the request succeeds or fails.
      */
     final void initData() {
+        final int asked = page;
         hashmapsout.put("pageNum", page);
-        disposable = Retrofits.lpyService().getCustomerList(hashmapsout).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
+        disposable = Retrofits.lpyService().getCustomerList(hashmapsout).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(throwable -> {
+            if (asked > 1 && page == asked) {
+                page = asked - 1;
+            }
+        }).doFinally(() -> {
             notRefershing();
         }).subscribe(bean -> {
             List<CustomerListBean.DataDTO> worthClues = bean.data;

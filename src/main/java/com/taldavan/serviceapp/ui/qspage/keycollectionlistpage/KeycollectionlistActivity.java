@@ -275,6 +275,9 @@ public class KeycollectionlistActivity extends ToolbarActivity implements KeyCol
                 .doOnError(throwable -> {
                     if (seq == requestSeq) {
                         notRefershing();
+                        if (!refresh && page > 1 && this.page == page) {
+                            this.page = page - 1;
+                        }
                     }
                 })
                 .subscribe(product -> {

@@ -162,6 +162,11 @@ public class TempViewSampleFragment extends LazyFragment implements BGARefreshLa
                     isEnd=result.size()>=size;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (page > 1 && this.page == page) {
+                        this.page = page - 1;
+                    }
+                })
                 .doFinally(()->{
                     notRefershing();
                 })

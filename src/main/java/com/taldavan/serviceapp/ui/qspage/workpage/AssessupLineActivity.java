@@ -209,6 +209,11 @@ public class AssessupLineActivity extends ToolbarActivity implements ProductView
                     isEnd = racers.size() > 0;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    if (pageNumber > 1 && page == pageNumber) {
+                        page = pageNumber - 1;
+                    }
+                })
                 .doFinally(() -> {
                     notRefershing();
                 })
