@@ -287,6 +287,8 @@ public class HomeTabTest extends HomeAreaTest {
 
     @Test
     public void noticesListAndDetail() {
+        // a notice with no author is listed too
+        server.store.find("home_notices", "id", "2").addProperty("creater", "");
         MainActivity main = openMain();
         home(main).getView().findViewById(R.id.tv_more_notifi).performClick();
         NotifyActivity notices = follow(main, NotifyActivity.class);

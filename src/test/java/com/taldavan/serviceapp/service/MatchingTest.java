@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -68,6 +71,20 @@ public class MatchingTest extends ServiceAreaTest {
         tap(objects.findViewById(R.id.layout_text1));
         pick("住宅用房");
         idleUntil(() -> objects.findViewById(R.id.date_list).isShown());
+    }
+
+    @Test
+    public void thePriceFilterTakesAmountsWithCents() {
+        PrecisematchingActivity objects = open();
+        RecyclerView rows = list(objects);
+        tap(objects.findViewById(R.id.layout_text4));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.start_price)).setText("1000000.5");
+        ((EditText) sheet.findViewById(R.id.over_price)).setText("2200000");
+        tap(sheet.findViewById(R.id.tv_ok));
+        idleUntil(() -> !rows(rows).contains("海曙区中山路写字楼"));
+        assertTrue(rows(rows).containsAll(Arrays.asList("西湖区文三路88号2幢301室", "滨江区江南大道住宅")));
+        assertFalse(rows(rows).contains("西湖区古墩路住宅"));
     }
 
     @Test

@@ -47,6 +47,22 @@ public class AuctionTest extends SubjectAppTest {
     }
 
     @Test
+    public void aLotAndARecordWithoutPriorityShowTheirStatus() {
+        // priority is optional when an auction is created
+        server.store.find("subject_platform_lots", "url", "http://sf-item.taobao.com/sf_item/608812345678.htm").remove("priority");
+        AuctionCreateActivity create = start(AuctionCreateActivity.class, "subject_id", "485898");
+        create.findViewById(R.id.rl_pingtai).performClick();
+        choose("淘宝网");
+        ((EditText) create.findViewById(R.id.et_code)).setText("608812345678");
+        create.findViewById(R.id.button).performClick();
+        waitFor(() -> texts(create).contains("即将开始"));
+
+        server.store.find("task_auctions", "auction_id", "7001").remove("priority");
+        AuctionDetailActivity detail = start(AuctionDetailActivity.class, "auction_id", "7001");
+        waitFor(() -> texts(detail).contains("正在进行"));
+    }
+
+    @Test
     public void anUnknownLotFetchesNothing() {
         AuctionCreateActivity create = start(AuctionCreateActivity.class, "subject_id", "485898");
         create.findViewById(R.id.rl_pingtai).performClick();

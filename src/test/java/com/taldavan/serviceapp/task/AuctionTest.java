@@ -96,6 +96,16 @@ public class AuctionTest extends TaskTest {
         idleUntil(() -> !rows(list).contains("PM7009"));
         assertTrue(rows(list).contains("PM7001"));
         assertEquals("住宅用房", ((TextView) screen.findViewById(R.id.message_text1)).getText().toString());
+
+        // a choice undone and then cancelled still holds when the sheet is next confirmed
+        tap(screen.findViewById(R.id.layout_text4));
+        tapText(popup().getContentView(), "已安排");
+        popup().getContentView().findViewById(R.id.tv_dissow).performClick();
+        tap(screen.findViewById(R.id.layout_text4));
+        popup().getContentView().findViewById(R.id.tv_ok).performClick();
+        settle();
+        assertTrue(rows(list).contains("PM7001"));
+        assertFalse(rows(list).contains("PM7009"));
     }
 
     @Test
