@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -48,7 +49,8 @@ public class DoorTest extends CourtSession {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        assertEquals(issued, new QRCodeReader().decode(read).getText());
+        // read as the pure barcode it is: the finder-pattern search misses about one random key in 100
+        assertEquals(issued, new QRCodeReader().decode(read, java.util.Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
     }
 
     @Test
