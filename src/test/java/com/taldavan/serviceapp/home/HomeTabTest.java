@@ -51,6 +51,16 @@ public class HomeTabTest extends HomeAreaTest {
 
     @Test
     public void dashboardShowsTodaysCountsLatestNoticeAndClock() {
+        // only the records added here fall on the day the test runs, whatever that day is
+        String[][] dated = {{"inquest_tasks", "start_time"}, {"visit_tasks", "start_time"},
+                {"entrust_objects", "create_time"}, {"home_auctions", "end_time"}};
+        for (String[] field : dated) {
+            for (JsonObject row : server.store.table(field[0])) {
+                if (row.has(field[1]) && row.get(field[1]).getAsString().startsWith(today())) {
+                    row.addProperty(field[1], "2000-01-01 09:00:00");
+                }
+            }
+        }
         server.store.find("home_auctions", "id", "1").addProperty("end_time", today());
         server.store.find("home_auctions", "id", "3").addProperty("end_time", today());
         JsonObject notice = new JsonObject();
