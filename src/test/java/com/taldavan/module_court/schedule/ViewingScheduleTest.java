@@ -54,7 +54,7 @@ public class ViewingScheduleTest extends ScheduleTest {
     public void assigningAViewingPlanToALooker() {
         MainActivity main = signIn();
         RecyclerView list = (RecyclerView) viewingsOn(main, LocalDate.of(2026, 12, 15));
-        idleUntil(() -> shown(list).contains("看样人：陈静"));
+        idleUntil(() -> shown(list).containsAll(List.of("西湖区文三路88号住宅", "看样人：陈静")));
         row(list, "西湖区文三路88号住宅").findViewById(R.id.itemMenu).performClick();
 
         LookAssignTaskActivity assign = follow(main, LookAssignTaskActivity.class);
