@@ -24,7 +24,6 @@ import com.taldavan.serviceapp.R;
 import com.taldavan.serviceapp.ToolbarActivity;
 import com.taldavan.serviceapp.entity.Taskinquestsign;
 import com.taldavan.serviceapp.http.QsHttp;
-import com.taldavan.serviceapp.ui.qspage.workpage.PracticalActivity;
 import com.taldavan.serviceapp.ui.subject.TabMenuPagerAdapter;
 import com.taldavan.serviceapp.util.Times;
 import com.taldavan.serviceapp.util.ToastUtils;

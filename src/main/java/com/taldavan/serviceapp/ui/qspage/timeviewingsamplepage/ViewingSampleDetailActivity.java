@@ -43,7 +43,6 @@ import com.taldavan.serviceapp.http.ErrorHandlers;
 import com.taldavan.serviceapp.ui.SignActivity;
 import com.taldavan.serviceapp.ui.qspage.entrustedobjectpage.CreatePracticalActivity;
 import com.taldavan.serviceapp.ui.qspage.workpage.fragment.SamplesummaryFragment;
-import com.taldavan.serviceapp.ui.subject.inquest.InquestDetailActivity;
 import com.taldavan.serviceapp.ui.subject.visit.VisitCustomerFragment;
 import com.taldavan.serviceapp.ui.subject.visit.VisitImageFragment;
 import com.taldavan.serviceapp.util.ClickUtil;
