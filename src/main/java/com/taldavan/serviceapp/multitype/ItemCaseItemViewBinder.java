@@ -244,8 +244,8 @@ public class ItemCaseItemViewBinder extends ItemViewBinder<ItemCase, ItemCaseIte
         // for this bind. Each bind installs a new listener, so the choice always goes to the
         // current item.
         edCaseStr.setOnItemClickListener((parent, view, position, id) -> {
-            edCaseStr.setText(((String) adapter.getItem(position)).toString());
-            itemCase.casestr = ((String) adapter.getItem(position)).toString();
+            edCaseStr.setText(adapter.getItem(position).toString());
+            itemCase.casestr = adapter.getItem(position).toString();
         });
     }
 

@@ -383,7 +383,7 @@ public class HomeFragment extends Fragment implements AppItemViewBinder.OnViewIt
           }
           // Uses the first live entry only; an empty list throws and also goes to the error
           // handler.
-          return (WeatherInfo.Lives) weatherInfo.lives.get(0);
+          return weatherInfo.lives.get(0);
         })
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(lives -> {

@@ -190,15 +190,15 @@ public class HorizontalChartView extends View {
             // uses a 733.3333 scale instead of the bar's 666.6667.
             Float j = ratio[i-1]>= 500 ? 500f : ratio[i-1];
             canvas.drawRoundRect(left + 0,
-                    (float) ((chart_height / ratio.length * ((ratio.length + 1) - i)) - (chart_height / 24 + plan_height / 2) + fm2.bottom - 20 - 60),
-                    (float) (left + chart_width * (j / (666.6667f)) - 0),
-                    (float) ((chart_height / ratio.length * ((ratio.length + 1) - i)) - (chart_height / 24 + plan_height / 2) + plan_height + fm2.bottom - 60),
+                    (chart_height / ratio.length * ((ratio.length + 1) - i)) - (chart_height / 24 + plan_height / 2) + fm2.bottom - 20 - 60,
+                    left + chart_width * (j / (666.6667f)) - 0,
+                    (chart_height / ratio.length * ((ratio.length + 1) - i)) - (chart_height / 24 + plan_height / 2) + plan_height + fm2.bottom - 60,
                     5,
                     5,
                     paint_plan
             );
 
-                canvas.drawText(text, (float) (left + chart_width * (j / (733.3333f))) + left - 110, chart_height / ratio.length * ((ratio.length + 1) - i) - chart_height / 24 + (fm2.bottom - fm2.top) / 2 - 70, paint_font2);
+                canvas.drawText(text, (left + chart_width * (j / (733.3333f))) + left - 110, chart_height / ratio.length * ((ratio.length + 1) - i) - chart_height / 24 + (fm2.bottom - fm2.top) / 2 - 70, paint_font2);
 
             canvas.restore();
         }

@@ -122,7 +122,7 @@ public class zipaiadapter extends RecyclerView.Adapter {
         public ChildHolder(View view) {
             super(view);
             textViewx = (TextView) view.findViewById(R.id.tv_title_center);
-            view_show_line = (View) view.findViewById(R.id.view_show_line);
+            view_show_line = view.findViewById(R.id.view_show_line);
         }
     }
 
@@ -255,7 +255,7 @@ public class zipaiadapter extends RecyclerView.Adapter {
                     count+=provinces.get(i).getCities().size();//总数
                     objects.addAll(provinces.get(i).getCities());//添加左边的数据
                     for (int j = 0; j <provinces.get(i).getCities().size() ; j++) {
-                        Outinfobean.Ininfobean ininfobean = (Outinfobean.Ininfobean) provinces.get(i).getCities().get(j);
+                        Outinfobean.Ininfobean ininfobean = provinces.get(i).getCities().get(j);
                         // Each child is stamped with its parent's name so listeners can tell which
                         // group it came from.
                         ininfobean.setProvinceName(provinces.get(i).getLeftitemname());

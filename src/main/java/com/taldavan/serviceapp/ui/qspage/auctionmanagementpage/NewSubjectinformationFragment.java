@@ -398,64 +398,64 @@ public class NewSubjectinformationFragment extends Fragment {
             //1.拍卖轮次
             switch (String.valueOf(data.bidTimes)) {
                 case "1":
-                    ((ItemOptionForm) itemAuctionBidTimes).value = "一拍";
+                    itemAuctionBidTimes.value = "一拍";
                     break;
                 case "2":
-                    ((ItemOptionForm) itemAuctionBidTimes).value = "二拍";
+                    itemAuctionBidTimes.value = "二拍";
                     break;
                 case "4":
-                    ((ItemOptionForm) itemAuctionBidTimes).value = "重拍";
+                    itemAuctionBidTimes.value = "重拍";
                     break;
                 case "5":
-                    ((ItemOptionForm) itemAuctionBidTimes).value = "变卖";
+                    itemAuctionBidTimes.value = "变卖";
                     break;
             }
             //2拍卖方式
             switch (String.valueOf(data.bidType)) {
                 case "0":
-                    ((ItemOptionForm) itemAuctionType).value = "线上";
+                    itemAuctionType.value = "线上";
                     break;
                 case "1":
-                    ((ItemOptionForm) itemAuctionType).value = "线下";
+                    itemAuctionType.value = "线下";
                     break;
             }
             itemAuctionType.optionValue1 = data.bidType;
             switch (String.valueOf(data.priority)){
                 case "0":
-                    ((ItemOptionForm) itemAuctionPriority).value = "有";
+                    itemAuctionPriority.value = "有";
                     break;
                 case "1":
-                    ((ItemOptionForm) itemAuctionPriority).value = "无";
+                    itemAuctionPriority.value = "无";
                     break;
             }
             // Both "deal" and "done" display as 成交.
             switch (String.valueOf(data.auctionStatus)){
                 case "doing":
-                    ((ItemOptionForm) itemAuctionStatus).value = "正在进行";
+                    itemAuctionStatus.value = "正在进行";
                     break;
                 case "deal":
-                    ((ItemOptionForm) itemAuctionStatus).value = "成交";
+                    itemAuctionStatus.value = "成交";
                     break;
                 case "break":
-                    ((ItemOptionForm) itemAuctionStatus).value = "中止";
+                    itemAuctionStatus.value = "中止";
                     break;
                 case "failure":
-                    ((ItemOptionForm) itemAuctionStatus).value = "流拍";
+                    itemAuctionStatus.value = "流拍";
                     break;
                 case "debt":
-                    ((ItemOptionForm) itemAuctionStatus).value = "以物抵债";
+                    itemAuctionStatus.value = "以物抵债";
                     break;
                 case "pause":
-                    ((ItemOptionForm) itemAuctionStatus).value = "暂缓";
+                    itemAuctionStatus.value = "暂缓";
                     break;
                 case "todo":
-                    ((ItemOptionForm) itemAuctionStatus).value = "即将开始";
+                    itemAuctionStatus.value = "即将开始";
                     break;
                 case "revocation":
-                    ((ItemOptionForm) itemAuctionStatus).value = "撤回";
+                    itemAuctionStatus.value = "撤回";
                     break;
                 case "done":
-                    ((ItemOptionForm) itemAuctionStatus).value = "成交";
+                    itemAuctionStatus.value = "成交";
                     break;
             }
             try {
@@ -515,14 +515,14 @@ public class NewSubjectinformationFragment extends Fragment {
         } else if (TextUtils.isEmpty(itemAuctionStatus.optionValue1)) {
             ToastUtils.showToast("请选择拍卖结果");
             return;
-        } else if (TextUtils.isEmpty(((ItemInputForm) itemAuctionStartPrice).value)) {
+        } else if (TextUtils.isEmpty(itemAuctionStartPrice.value)) {
             ToastUtils.showToast("请输入起拍价");
             return;
         }
-        else if (TextUtils.isEmpty(((ItemInputForm) itemAuctionPeriod).value)) {
+        else if (TextUtils.isEmpty(itemAuctionPeriod.value)) {
             ToastUtils.showToast("请输入竞价周期");
             return;
-        } else if (TextUtils.isEmpty(((ItemInputForm) itemAuctionIncrease).value)) {
+        } else if (TextUtils.isEmpty(itemAuctionIncrease.value)) {
             ToastUtils.showToast("请输入增价幅度");
             return;
         }
@@ -534,17 +534,17 @@ public class NewSubjectinformationFragment extends Fragment {
         // null and this line throws.
         body.put("auction_id", auctionDetail.auction_id);//拍卖ID
         body.put("bid_times", itemAuctionBidTimes.optionValue1);//拍卖轮次
-        body.put("start_price", ((ItemInputForm) itemAuctionStartPrice).value);//起拍价
-        body.put("deal_price", ((ItemInputForm) itemAuctionDealPrice).value);//成交价
-        body.put("appraise_price", ((ItemInputForm) itemAuctionAppraisePrice).value);//评估价
-        body.put("market_price", ((ItemInputForm) itemAuctionMarketPrice).value);//市场价
+        body.put("start_price", itemAuctionStartPrice.value);//起拍价
+        body.put("deal_price", itemAuctionDealPrice.value);//成交价
+        body.put("appraise_price", itemAuctionAppraisePrice.value);//评估价
+        body.put("market_price", itemAuctionMarketPrice.value);//市场价
         body.put("start_time", itemAuctionTime.optionValue1);//开拍时间
-        body.put("bid_period", ((ItemInputForm) itemAuctionPeriod).value);//竞拍周期
+        body.put("bid_period", itemAuctionPeriod.value);//竞拍周期
         body.put("bid_type", itemAuctionType.optionValue1);//拍卖方式
-        body.put("bond_price", ((ItemInputForm) itemAuctionBondPrice).value);//保证金
+        body.put("bond_price", itemAuctionBondPrice.value);//保证金
         body.put("priority", itemAuctionPriority.optionValue1);//是否有优先购买权
-        body.put("bid_records", ((ItemInputForm) itemAuctionBidRecords).value);//出价记录
-        body.put("increase_rate", ((ItemInputForm) itemAuctionIncrease).value);//增加比例
+        body.put("bid_records", itemAuctionBidRecords.value);//出价记录
+        body.put("increase_rate", itemAuctionIncrease.value);//增加比例
         body.put("auction_status", itemAuctionStatus.optionValue1);//拍卖状态
         // These three values passed the isEmpty checks above, so they are non-null here.
         body.put("org_account", "" + itemCourtAccount_input.value);//法院账户

@@ -312,7 +312,7 @@ public class AddNewservicechargeActivity extends ToolbarActivity implements Bill
         Drawable drawable1= getResources().getDrawable(R.mipmap.select_no);
         drawable1.setBounds(0, 0, 46, 46);
         tvYesShow.setCompoundDrawables(drawable1, null, null, null);
-        mChildOfContent = (RelativeLayout) rlRoot;
+        mChildOfContent = rlRoot;
         // Called on every layout pass, which is how soft keyboard show and hide are noticed.
         mChildOfContent.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -225,12 +225,12 @@ public class SubjectBaseInfoFragment extends Fragment implements ItemContentView
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((SubjectInfo info) -> {
           subjectInfo = info;
-          ((ItemOptionForm) itemArea).value = info.area;
+          itemArea.value = info.area;
           itemArea.optionValue1 = info.provinceCode;
           itemArea.optionValue2 = info.cityCode;
           itemArea.optionValue3 = info.areaCode;
 
-          ((ItemInputForm) itemAddress).value = info.address;
+          itemAddress.value = info.address;
 
           itemCase.year = info.caseYear;
           itemCase.court = info.courtCode;
@@ -258,7 +258,7 @@ public class SubjectBaseInfoFragment extends Fragment implements ItemContentView
     subjectParams.put("province_code", itemArea.optionValue1);
     subjectParams.put("city_code", itemArea.optionValue2);
     subjectParams.put("area_code", itemArea.optionValue3);
-    subjectParams.put("object_address", ((ItemInputForm) itemAddress).value);
+    subjectParams.put("object_address", itemAddress.value);
     subjectParams.put("case_year", itemCase.year);
     subjectParams.put("court_code", itemCase.court);
     subjectParams.put("case_type", itemCase.casestr);

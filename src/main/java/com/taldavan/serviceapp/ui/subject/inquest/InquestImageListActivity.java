@@ -218,7 +218,7 @@ public class InquestImageListActivity extends ToolbarActivity {
                     // updateImage succeeds.
                     remoteImageList(true);
                     // The upload result is cast to ImageUpdateBean to read the returned URLs.
-                    url = ((ImageUpdateBean) files1.get()).url;
+                    url = files1.get().url;
                     updateImage();
                 }, ErrorHandlers.displayErrorAction(this))
         );
