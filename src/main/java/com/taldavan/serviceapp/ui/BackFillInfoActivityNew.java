@@ -255,7 +255,7 @@ public class BackFillInfoActivityNew extends ToolbarActivity {
     private Unbinder unbinder;
     private int kehu=-1;
     private int selectkehu=0;
-    @OnClick({2131297743, 2131298012, 2131297608, 2131296882, 2131298041, 2131297556})
+    @OnClick({R.id.tv_kehu, R.id.tv_type, R.id.tv_commit, R.id.ll_bottom, R.id.tv_zifenlei, R.id.tv_area})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_kehu:

@@ -207,10 +207,10 @@ public class ServiceDetailFinishActivity extends ToolbarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A REQUEST_CODE result reloads the details. Request 10001 with RESULT_OK (-1) is treated
+        // A REQUEST_CODE result reloads the details. Request 10001 with RESULT_OK is treated
         // as a captured photo whose path takePhoneUtils holds.
         if (requestCode == REQUEST_CODE) loadData();
-        else if (resultCode == -1 && requestCode == 10001) {
+        else if (resultCode == RESULT_OK && requestCode == 10001) {
             try {
                 String path = takePhoneUtils.getCurrentPhotoPath();
                 if (!Strings.isEmptyOrNull(path)) {

@@ -253,7 +253,7 @@ public class CreateViewingSampleActivity extends ToolbarActivity
    * Only a view whose id equals R.id.tv_save does anything here; other ids fall through the
    * switch.
    */
-  @OnClick({ 2131297869, 2131296860}) public void onViewClicked(View view) {
+  @OnClick({ R.id.tv_save, R.id.lb_xuanzhe_shiming}) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_save:
         if (tagtype == 0) {

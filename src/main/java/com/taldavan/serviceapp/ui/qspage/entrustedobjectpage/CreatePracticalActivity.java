@@ -204,7 +204,7 @@ public class CreatePracticalActivity extends ToolbarActivity implements TimePick
     /**
      * Only tv_save has a case, so clicks on the other ids fall through with no action.
      */
-    @OnClick({2131296854, R.id.tv_save, 2131297991})
+    @OnClick({2131296854, R.id.tv_save, R.id.tv_title_paricatio_person})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
@@ -326,7 +326,7 @@ public class CreatePracticalActivity extends ToolbarActivity implements TimePick
                                     EventBus.getDefault().post(new EntrustedObjectBean("实勘信息页面",1));
                                     finish();
                                 }else if (tagtype==1){
-                                    setResult(-1);
+                                    setResult(RESULT_OK);
                                     finish();
                                 }
 

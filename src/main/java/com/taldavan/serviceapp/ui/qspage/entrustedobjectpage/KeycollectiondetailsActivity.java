@@ -185,7 +185,7 @@ public class KeycollectiondetailsActivity extends ToolbarActivity {
             }
         });
     }
-    @OnClick({2131297605, 2131297870, 2131296958})
+    @OnClick({2131297605, R.id.tv_save_add, R.id.lv_add_key_recore})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lv_add_key_recore:

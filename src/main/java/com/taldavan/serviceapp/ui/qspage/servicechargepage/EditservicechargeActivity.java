@@ -601,7 +601,7 @@ public class EditservicechargeActivity extends ToolbarActivity implements Billad
 
     }
 
-    @OnClick({R.id.ll_select_shoukuan, R.id.tv_no_show, R.id.tv_save, R.id.tv_yes_show, R.id.tv_update, R.id.ll_chepai_time, R.id.ll_liupai_time, R.id.ll_caiding_diyao_time, R.id.ll_chenjiao_time, 2131297869})
+    @OnClick({R.id.ll_select_shoukuan, R.id.tv_no_show, R.id.tv_save, R.id.tv_yes_show, R.id.tv_update, R.id.ll_chepai_time, R.id.ll_liupai_time, R.id.ll_caiding_diyao_time, R.id.ll_chenjiao_time, R.id.tv_save})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {

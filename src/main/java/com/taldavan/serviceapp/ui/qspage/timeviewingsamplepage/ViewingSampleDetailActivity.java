@@ -438,7 +438,7 @@ public class ViewingSampleDetailActivity extends ToolbarActivity {
         }
     }
 
-    @OnClick({R.id.tv_over_task, R.id.rl_circle, R.id.lb_edit, R.id.tv_save, R.id.tv_down_load_phone, 2131296844})
+    @OnClick({R.id.tv_over_task, R.id.rl_circle, R.id.lb_edit, R.id.tv_save, R.id.tv_down_load_phone, R.id.lb_edit})
     public void onViewClicked(View view) {
         // Repeated taps within ClickUtil's interval are dropped, so a double tap cannot open two
         // dialogs or screens.

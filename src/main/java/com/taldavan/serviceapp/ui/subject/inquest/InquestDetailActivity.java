@@ -355,7 +355,7 @@ public class InquestDetailActivity extends ToolbarActivity {
     }
 
 
-    @OnClick({R.id.lb_edit, R.id.tv_save, 2131296844, R.id.rl_circle})
+    @OnClick({R.id.lb_edit, R.id.tv_save, R.id.lb_edit, R.id.rl_circle})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {

@@ -318,9 +318,9 @@ public class InquestImageListActivity extends ToolbarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent _data) {
         super.onActivityResult(requestCode, resultCode, _data);
-        // -1 is Activity.RESULT_OK; 10001 is handled as the camera request. The photo path comes
+        // 10001 is handled as the camera request. The photo path comes
         // from takePhoneUtils.
-        if (resultCode == -1) { // 拍照返回
+        if (resultCode == RESULT_OK) { // 拍照返回
             if (requestCode == 10001) {
                 List<File> strings = new ArrayList<>();
                 String path = takePhoneUtils.getCurrentPhotoPath();

@@ -417,7 +417,7 @@ public class TryChangeInquestDetailActivity extends ToolbarActivity {
     }
 
 
-    @OnClick({R.id.lb_edit, R.id.tv_save, 2131296844, R.id.rl_circle})
+    @OnClick({R.id.lb_edit, R.id.tv_save, R.id.lb_edit, R.id.rl_circle})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lb_edit:
