@@ -13,8 +13,8 @@ public class ImportWxConfig {
      * Registration runs in the constructor, so each new instance creates and registers its own api
      * with APP_ID.
      */
-    public ImportWxConfig(Context paramContext) {
-        this.context = paramContext;
+    public ImportWxConfig(Context context) {
+        this.context = context;
         regToWx();
     }
 

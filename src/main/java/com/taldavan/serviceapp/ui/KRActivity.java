@@ -117,13 +117,13 @@ public class KRActivity extends ToolbarActivity {
     private int size = 1;
     private int index = 0;
 
-    public static void start(Context paramContext) {
-        paramContext.startActivity(new Intent(paramContext, KRActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, KRActivity.class));
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setToolbarTitle(R.string.title_kr);
         setToolbarBackIcon(R.drawable.ic_left_white);
@@ -143,7 +143,7 @@ public class KRActivity extends ToolbarActivity {
                 setToolbarTitleColor(getResources().getColor(R.color.colorWhite));
             }
         });
-        ivWarn.setOnClickListener(paramView -> Toast.makeText(this, R.string.kr_warn, Toast.LENGTH_SHORT).show());
+        ivWarn.setOnClickListener(v -> Toast.makeText(this, R.string.kr_warn, Toast.LENGTH_SHORT).show());
         // Only the year and month columns are enabled, so the picked date carries no chosen day or
         // time.
         timePicker = new TimePickerBuilder(this, (date, view) -> {
@@ -170,8 +170,8 @@ public class KRActivity extends ToolbarActivity {
                 }
             }
         }).setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.submit)).build();
-        tvDate.setOnClickListener(paramView -> timePicker.show());
-        courtSpinner.setOnClickListener(paramView -> courtPicker.show());
+        tvDate.setOnClickListener(v -> timePicker.show());
+        courtSpinner.setOnClickListener(v -> courtPicker.show());
         auctionAdapter = new MultiTypeAdapter();
         auctionAdapter.register(NewKR.DataBean.AuctionBean.class, new DataAuctionItemViewBinder());
         auctionDelegate = new IndicatorSnapHelpDelegate();

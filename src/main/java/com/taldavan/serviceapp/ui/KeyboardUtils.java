@@ -8,28 +8,28 @@ import android.view.inputmethod.InputMethodManager;
  * Each helper does nothing when the input method service is unavailable.
  */
 public class KeyboardUtils {
-    public static void showKeyboard(View paramView) {
-        InputMethodManager localInputMethodManager = (InputMethodManager) paramView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (localInputMethodManager != null) {
+    public static void showKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
             // Focus comes first, since the soft input is shown for the focused view.
-            paramView.requestFocus();
-            localInputMethodManager.showSoftInput(paramView, 0);
+            view.requestFocus();
+            inputMethodManager.showSoftInput(view, 0);
         }
     }
 
-    public static void hideKeyboard(View paramView) {
-        InputMethodManager localInputMethodManager = (InputMethodManager) paramView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (localInputMethodManager != null) {
+    public static void hideKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
             // Uses the view's window token, so the view must be attached to a window.
-            localInputMethodManager.hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
-    public static void toggleSoftInput(View paramView) {
-        InputMethodManager localInputMethodManager = (InputMethodManager) paramView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (localInputMethodManager != null) {
+    public static void toggleSoftInput(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
             // The view only supplies the context; no view and no flags are passed to the toggle.
-            localInputMethodManager.toggleSoftInput(0, 0);
+            inputMethodManager.toggleSoftInput(0, 0);
         }
     }
 }
