@@ -322,27 +322,27 @@ public class ServiceManagerFragment extends Fragment implements ServiceItemViewB
      * second. "0" hides a badge, and values above 1000 show as "999+", e.g. "1500" becomes "999+".
      */
     private void initSetData(List<String> count2){
-        String ss1 = count2.get(0);
+        String firstCount = count2.get(0);
 
-        if(ss1.equals("0")){
+        if(firstCount.equals("0")){
             tvinFonumber.setVisibility(View.GONE);
         }else{
             tvinFonumber.setVisibility(View.VISIBLE);
-            if (Integer.parseInt(ss1) > 1000){
+            if (Integer.parseInt(firstCount) > 1000){
                 tvinFonumber.setText("999+");
             }else{
-                tvinFonumber.setText(ss1);
+                tvinFonumber.setText(firstCount);
             }
         }
-        String ss2 = count2.get(1);
-        if(ss2.equals("0")){
+        String secondCount = count2.get(1);
+        if(secondCount.equals("0")){
             tvinFonumber2.setVisibility(View.GONE);
         }else{
             tvinFonumber2.setVisibility(View.VISIBLE);
-            if (Integer.parseInt(ss2) > 1000){
+            if (Integer.parseInt(secondCount) > 1000){
                 tvinFonumber2.setText("999+");
             }else{
-                tvinFonumber2.setText(ss2);
+                tvinFonumber2.setText(secondCount);
             }
         }
     }

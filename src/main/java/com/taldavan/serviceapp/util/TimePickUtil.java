@@ -71,8 +71,7 @@ public class TimePickUtil {
                 if (timeListener != null) {
                     // The listener receives the "yyyy-MM-dd HH:mm:ss" form and only runs on
                     // confirm.
-                    final String ss = Times.getTimeall(date);
-                    timeListener.setTime(ss);
+                    timeListener.setTime(Times.getTimeall(date));
                 }
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -116,8 +115,7 @@ public class TimePickUtil {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (timeListener != null) {
-                    final String ss = Times.getTimeall(date);
-                    timeListener.setTime(ss);
+                    timeListener.setTime(Times.getTimeall(date));
                 }
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {

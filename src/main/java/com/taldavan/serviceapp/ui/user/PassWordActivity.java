@@ -167,7 +167,6 @@ public class PassWordActivity extends AppCompatActivity implements View.OnClickL
 
             Log.i("matches",dx+"-"+xx+"-"+sz);
 
-            boolean sss = string.matches("(?=^.{8,16}$)(?=(.*\\d.*){1})(?=(.*[A-Z].*){1})(?=(.*[a-z].*){1})(?:[A-Za-z0-9]+)");
 
         }else {
             ll_dx_zm.setVisibility(View.INVISIBLE);

@@ -236,8 +236,8 @@ public class KeyinfoFragment extends Fragment implements BGARefreshLayout.BGARef
     private int number = 1;
 
     @Override
-    public void positionClick(int p, String c) {
-        Delkeyuserinfo(c);
+    public void positionClick(int position, String del_id) {
+        Delkeyuserinfo(del_id);
     }
 
     //删除钥匙
@@ -259,10 +259,10 @@ public class KeyinfoFragment extends Fragment implements BGARefreshLayout.BGARef
     }
 
     @Override
-    public void EditKeyUserinfo(int ss, String sss) {
-        // ss must be a valid index into items. The cast holds because KeyListBean is the only
+    public void EditKeyUserinfo(int position, String sid) {
+        // position must be a valid index into items. The cast holds because KeyListBean is the only
         // registered row type.
-        String id = ((KeyListBean) items.get(ss)).keyId + "";
+        String id = ((KeyListBean) items.get(position)).keyId + "";
         Intent intent = new Intent(getContext(), EditkeyrecordActivity.class);
         intent.putExtra("keyid", "" + id);
         // 请求码需非负，否则不会回调 onActivityResult

@@ -159,9 +159,9 @@ public class KeyinfoItemViewBinder extends ItemViewBinder<KeyListBean, KeyinfoIt
 
 
     public interface KeyinfoItemViewListener {
-        void positionClick(int ss, String del_id);
+        void positionClick(int position, String del_id);
 
-        void EditKeyUserinfo(int s, String sid);
+        void EditKeyUserinfo(int position, String sid);
 
         void GotoKeyUserinfoList(int id, int id_id);
 

@@ -248,7 +248,7 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                     String gsonstring = gson.toJson(berbeanslist);
 
 
-                    ArrayList<QuyuAreabean> bbb = new ArrayList<QuyuAreabean>();
+                    ArrayList<QuyuAreabean> areas = new ArrayList<QuyuAreabean>();
                     ArrayList<QuyuAreabean> berberAreabean = new ArrayList<QuyuAreabean>();
                     berberAreabean = gson.fromJson(gsonstring, new TypeToken<List<QuyuAreabean>>() {
                     }.getType());
@@ -275,9 +275,9 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
 
                     quyuAreabean.childrentwo.add(children);
                     berberAreabean.add(quyuAreabean);
-                    bbb.addAll(berberAreabean);
+                    areas.addAll(berberAreabean);
                     // "全部"排在第一位
-                    Collections.reverse(bbb);
+                    Collections.reverse(areas);
 
                     ArrayList<List<Option>> cityOptionsList = new ArrayList<>();//存放市级Option
                     ArrayList<List<List<Option>>> areaOptionsList = new ArrayList<>();//存放区级Option
@@ -287,7 +287,7 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                     ArrayList<Province> provinceList = new ArrayList<>();//存放省级数据
                     ArrayList<Option> provinceOptionList = new ArrayList<>();//存放省级Option
 
-                    ArrayList<String> testadare;
+                    ArrayList<String> areaKeys;
                     ArrayList<String> province_test;
                     Province province;
                     province_one = new ArrayList<>();
@@ -298,23 +298,23 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                     // Provinces built before it are kept and the rest are dropped.
                     try {
                         int i = 0;
-                        while (i < bbb.size()) {
+                        while (i < areas.size()) {
                             province = new Province();
-                            province.name = bbb.get(i).title;
-                            province.code = bbb.get(i).value;
+                            province.name = areas.get(i).title;
+                            province.code = areas.get(i).value;
                             //从json中获取city集合
                             List<Province.CityBean> cityList = new ArrayList<>();
-                            int lengverarrycity = bbb.get(i).childrentwo.size();
+                            int lengverarrycity = areas.get(i).childrentwo.size();
                             for (int i1 = 0; i1 < lengverarrycity; i1++) {
-                                int areandlength = bbb.get(i).childrentwo.get(i1).childrenthree.size();
+                                int areandlength = areas.get(i).childrentwo.get(i1).childrenthree.size();
                                 // 直辖市：区直接作为市级数据
                                 if (province.name.contains("北京") || province.name.contains("天津") || province.name.contains("上海") || province.name.contains("重庆")) {
                                     ArrayList<Province.CityBean> cityarray = new ArrayList<>();
                                     Province.CityBean cityBean;
                                     for (int j1 = 0; j1 < areandlength; j1++) {
                                         cityBean = new Province.CityBean();
-                                        cityBean.code = bbb.get(i).childrentwo.get(i1).childrenthree.get(j1).value;
-                                        cityBean.name = bbb.get(i).childrentwo.get(i1).childrenthree.get(j1).title;
+                                        cityBean.code = areas.get(i).childrentwo.get(i1).childrenthree.get(j1).value;
+                                        cityBean.name = areas.get(i).childrentwo.get(i1).childrenthree.get(j1).title;
                                         cityarray.add(cityBean);
                                     }
                                     province.city = cityarray;
@@ -323,14 +323,14 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                                     // Other provinces get one CityBean per second-level entry,
                                     // with that entry's third-level items as its areas.
                                     Province.CityBean cityBean = new Province.CityBean();
-                                    cityBean.name = bbb.get(i).childrentwo.get(i1).title;
-                                    cityBean.code = bbb.get(i).childrentwo.get(i1).value;
+                                    cityBean.name = areas.get(i).childrentwo.get(i1).title;
+                                    cityBean.code = areas.get(i).childrentwo.get(i1).value;
                                     //遍历"area"中的所有item
                                     List<Province.AreaBean> area = new ArrayList<>();
                                     for (int j = 0; j < areandlength; j++) {
                                         Province.AreaBean acreaBean = new Province.AreaBean();
-                                        acreaBean.code = bbb.get(i).childrentwo.get(i1).childrenthree.get(j).value;
-                                        acreaBean.name = bbb.get(i).childrentwo.get(i1).childrenthree.get(j).title;
+                                        acreaBean.code = areas.get(i).childrentwo.get(i1).childrenthree.get(j).value;
+                                        acreaBean.name = areas.get(i).childrentwo.get(i1).childrenthree.get(j).title;
                                         area.add(acreaBean);
                                     }
                                     cityBean.area = area;
@@ -374,15 +374,15 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                                 city_one.add(cityName + "-" + code);
 
                                 //用来装区级数据
-                                testadare = new ArrayList<>();
-                                testadare = new ArrayList<>();
+                                areaKeys = new ArrayList<>();
+                                areaKeys = new ArrayList<>();
                                 for (int k = 0; k < provinceList.get(i).city.get(j).area.size(); k++) {
                                     //遍历该省份该城市的所有区域
-                                    testadare.add(provinceList.get(i).city.get(j).area.get(k).name + "-" + provinceList.get(i).city.get(j).area.get(k).code);
+                                    areaKeys.add(provinceList.get(i).city.get(j).area.get(k).name + "-" + provinceList.get(i).city.get(j).area.get(k).code);
                                 }
                                 // map_province maps a city key ("name-code") to its district keys
                                 // in the same format.
-                                map_province.put(cityName + "-" + code, testadare);
+                                map_province.put(cityName + "-" + code, areaKeys);
 
                             }
 
@@ -763,14 +763,14 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
      * tagtype2.json assets data.
      */
     private ArrayList<String> createArrays() {
-        ArrayList<String> gggggg = new ArrayList<>();
-        gggggg.add(getResources().getString(R.string.all) + "-" + getResources().getString(R.string.all));
+        ArrayList<String> entries = new ArrayList<>();
+        entries.add(getResources().getString(R.string.all) + "-" + getResources().getString(R.string.all));
 
         for (int i = 0; i < getObjectBean.getData().size(); i++) {
-            gggggg.add(getObjectBean.getData().get(i).getName() + "-" + getObjectBean.getData().get(i).getType());
+            entries.add(getObjectBean.getData().get(i).getName() + "-" + getObjectBean.getData().get(i).getType());
         }
 
-        return gggggg;
+        return entries;
     }
 
 
@@ -802,7 +802,7 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
         ArrayList<Province> provinceList = new ArrayList<>();//存放省级数据
         ArrayList<Option> provinceOptionList = new ArrayList<>();//存放省级Option
 
-        ArrayList<String> testadare;
+        ArrayList<String> areaKeys;
         Province province;
         province_one = new ArrayList<>();
         map_area = new HashMap<>();
@@ -846,13 +846,13 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                     city_one.add(cityName + "-" + code);
 
                     //用来装区级数据
-                    testadare = new ArrayList<>();
-                    testadare = new ArrayList<>();
+                    areaKeys = new ArrayList<>();
+                    areaKeys = new ArrayList<>();
                     for (int k = 0; k < provinceList.get(i).city.get(j).area.size(); k++) {
                         //遍历该省份该城市的所有区域
-                        testadare.add(provinceList.get(i).city.get(j).area.get(k).name + "-" + provinceList.get(i).city.get(j).area.get(k).code);
+                        areaKeys.add(provinceList.get(i).city.get(j).area.get(k).name + "-" + provinceList.get(i).city.get(j).area.get(k).code);
                     }
-                    map_province.put(cityName + "-" + code, testadare);
+                    map_province.put(cityName + "-" + code, areaKeys);
                 }
             }
             /*每个省的所有区域的数组*/

@@ -409,19 +409,19 @@ public class AddNewservicechargeActivity extends ToolbarActivity implements Bill
      * the rows that template uses.
      */
     @Override
-    public void Billonclick(int templatud) {
-         this.template_id = templatud;
-         template_id_put = templatud + 1;
-         billadater.setData(templatud);
-         showorhide(templatud);
+    public void Billonclick(int templateId) {
+         this.template_id = templateId;
+         template_id_put = templateId + 1;
+         billadater.setData(templateId);
+         showorhide(templateId);
     }
 
     /**
      * Tab 0 shows deal time and price, tab 1 ruling time and debt price, tabs 2 and 3 only their
      * own time row. Other values leave visibility as it was.
      */
-    public void showorhide(int templatud) {
-        switch (templatud){
+    public void showorhide(int templateId) {
+        switch (templateId){
             case 0:
                 llChenjiaoTime.setVisibility(View.VISIBLE);
                 llChangjiaoPrice.setVisibility(View.VISIBLE);
