@@ -3,6 +3,7 @@ package com.taldavan.serviceapp.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -191,7 +192,7 @@ public class ServiceDetailForwardActivity extends ToolbarActivity {
         // visible, sized to fill the window.
         final Dialog dialog = new Dialog(ServiceDetailForwardActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setOnDismissListener(dialog1 -> {
         });
         ImageView imageView = new ImageView(ServiceDetailForwardActivity.this);

@@ -73,9 +73,9 @@ public class CustomerInfoDialog {
         // 调整dialog背景大小
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 (int) (display.getWidth() * 0.7), ViewGroup.LayoutParams.MATCH_PARENT);
-        // 48 is Gravity.TOP. The width is 70% of the display, e.g. 1080 px gives 756 px, and the
+        // The width is 70% of the display, e.g. 1080 px gives 756 px, and the
         // height fills the parent.
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         lLayout_bg.setLayoutParams(params);
         lLayout_bg.setGravity(Gravity.TOP);
         lLayout_bg.setLayoutParams(params);

@@ -83,9 +83,9 @@ public class DetailinfoDialog {
         // 调整dialog背景大小
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 (int) (display.getWidth() * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 48 is Gravity.TOP. The width is 70% of the display, e.g. 720 px gives 504 px, and the
+        // The width is 70% of the display, e.g. 720 px gives 504 px, and the
         // height wraps the content.
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         lLayout_bg.setLayoutParams(params);
         lLayout_bg.setGravity(Gravity.TOP);
         lLayout_bg.setLayoutParams(params);

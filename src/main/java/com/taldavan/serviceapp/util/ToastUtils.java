@@ -28,11 +28,10 @@ public class ToastUtils {
         if (mToast == null){
             mToast = Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_SHORT);
             mToast.setGravity(Gravity.CENTER, 0, 0);
-            // 0 is the value of Toast.LENGTH_SHORT.
-            mToast.setDuration(0);
+            mToast.setDuration(Toast.LENGTH_SHORT);
         } else{
             mToast.setGravity(Gravity.CENTER, 0, 0);
-            mToast.setDuration(0);
+            mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.setText(message);
         }
 
