@@ -71,7 +71,7 @@ public class UploadImageBottomDialog extends BottomSheetDialog implements View.O
         View view = contentView.findViewById(R.id.tv_choose);
         view.setOnClickListener(this);
 
-        imageItemListView = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        imageItemListView = contentView.findViewById(R.id.rv_list);
         imageItemListView.setAdapter(adapter);
     }
 

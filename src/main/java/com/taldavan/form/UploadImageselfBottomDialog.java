@@ -88,7 +88,7 @@ public class UploadImageselfBottomDialog extends BottomSheetDialog implements Vi
         View view = contentView.findViewById(R.id.tv_choose);
         view.setOnClickListener(this);
 
-        imageItemListView = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        imageItemListView = contentView.findViewById(R.id.rv_list);
         imageItemListView.setAdapter(adapter);
     }
 

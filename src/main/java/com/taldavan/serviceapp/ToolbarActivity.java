@@ -40,9 +40,9 @@ public abstract class ToolbarActivity extends AppCompatActivity {
             Apisconfig.retrofitconf_token = token;
         }
 
-        appBar = (AppBarLayout) findViewById(R.id.appBar);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        title = (TextView) findViewById(R.id.title);
+        appBar = findViewById(R.id.appBar);
+        toolbar = findViewById(R.id.toolbar);
+        title = findViewById(R.id.title);
         if (toolbar == null) {
             throw new IllegalStateException("The Toolbar has not been initial.");
         }

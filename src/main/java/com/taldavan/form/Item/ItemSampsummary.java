@@ -54,8 +54,8 @@ public class ItemSampsummary extends ItemViewBinder<ItemInputForm, ItemSampsumma
 
         ItemInputFormView(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            value = (EditText) itemView.findViewById(R.id.et_value);
+            title = itemView.findViewById(R.id.tv_title);
+            value = itemView.findViewById(R.id.et_value);
             // watcher is a field initializer, so it is already assigned before the constructor
             // body runs.
             value.addTextChangedListener(watcher);

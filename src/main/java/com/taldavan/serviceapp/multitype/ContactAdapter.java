@@ -113,7 +113,7 @@ public class ContactAdapter extends IndexableAdapter<AddressBookEntity> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_index);
+            tv = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -128,8 +128,8 @@ public class ContactAdapter extends IndexableAdapter<AddressBookEntity> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_address_name);
-            headerIcon = (ImageView) itemView.findViewById(R.id.iv_header);
+            tvName = itemView.findViewById(R.id.tv_address_name);
+            headerIcon = itemView.findViewById(R.id.iv_header);
             tv_address_ziwu = itemView.findViewById(R.id.tv_address_ziwu);
             tv_header = itemView.findViewById(R.id.tv_header);
         }

@@ -49,12 +49,12 @@ public class DataJudgeItemViewBinder extends ItemViewBinder<KrComscore.DataBean,
         DataJudgeView(View itemView) {
             super(itemView);
             //初始化控件
-            tvCourt = (TextView) itemView.findViewById(R.id.tv_court);
-            tvJudge = (TextView) itemView.findViewById(R.id.tv_judge);
-            tvService = (TextView) itemView.findViewById(R.id.tv_service);
-            tvScore = (TextView) itemView.findViewById(R.id.tv_score);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
-            tvCommit = (TextView) itemView.findViewById(R.id.tv_commit);
+            tvCourt = itemView.findViewById(R.id.tv_court);
+            tvJudge = itemView.findViewById(R.id.tv_judge);
+            tvService = itemView.findViewById(R.id.tv_service);
+            tvScore = itemView.findViewById(R.id.tv_score);
+            tvLabel = itemView.findViewById(R.id.tv_label);
+            tvCommit = itemView.findViewById(R.id.tv_commit);
 
         }
 

@@ -51,8 +51,8 @@ public class GalleryItemViewBinder extends ItemViewBinder<Gallery, GalleryItemVi
          */
         GalleryItemView(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            image = (ImageView) itemView.findViewById(R.id.iv_upload);
+            title = itemView.findViewById(R.id.tv_title);
+            image = itemView.findViewById(R.id.iv_upload);
             itemView.setOnClickListener(this);
         }
 

@@ -70,12 +70,12 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.ViewHolder
                 }
             });
 
-            headerImage = (CircleImageView) itemView.findViewById(R.id.iv_header);
-            headerName = (TextView) itemView.findViewById(R.id.tv_header_name);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
-            date = (TextView) itemView.findViewById(R.id.tv_date);
-            info = (TextView) itemView.findViewById(R.id.tv_notify_info);
+            headerImage = itemView.findViewById(R.id.iv_header);
+            headerName = itemView.findViewById(R.id.tv_header_name);
+            title = itemView.findViewById(R.id.tv_title);
+            name = itemView.findViewById(R.id.tv_name);
+            date = itemView.findViewById(R.id.tv_date);
+            info = itemView.findViewById(R.id.tv_notify_info);
         }
 
         /**

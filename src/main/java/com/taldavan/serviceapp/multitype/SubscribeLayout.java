@@ -109,7 +109,7 @@ public class SubscribeLayout extends RecyclerView.Adapter<SubscribeLayout.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_name = itemView.findViewById(R.id.tv_name);
             backgroundclick = itemView.findViewById(R.id.rl_background);
         }
 

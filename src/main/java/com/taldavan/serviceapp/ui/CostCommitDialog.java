@@ -59,7 +59,7 @@ public class CostCommitDialog extends Dialog implements View.OnClickListener {
         ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
         // Keys are spinner labels and values are the ids read when an item is selected.
         map = new HashMap();
-        Spinner spinner = (Spinner) contentView.findViewById(R.id.spinner);
+        Spinner spinner = contentView.findViewById(R.id.spinner);
 
         spinnerList = new ArrayList<>();
         // The adapter wraps spinnerList itself, so entries added later show only after

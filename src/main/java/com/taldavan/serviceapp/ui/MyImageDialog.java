@@ -46,7 +46,7 @@ public  class MyImageDialog extends Dialog {
         //填充对话框的布局
         View view = LayoutInflater.from(getContext()).inflate(R.layout.imagedialogview, null);
         //初始化控件
-        iv = (ImageView) view.findViewById(R.id.imageview_head_big);
+        iv = view.findViewById(R.id.imageview_head_big);
         // Skipping the memory cache makes each dialog reload the image instead of reusing an
         // in-memory copy.
         Glide.with(getContext()).load(bms).skipMemoryCache( true ).into( iv );

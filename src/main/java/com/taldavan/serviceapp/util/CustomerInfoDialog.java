@@ -58,10 +58,10 @@ public class CustomerInfoDialog {
                 R.layout.view_customer_info_alertdialog, null);
 
         // 获取自定义Dialog布局中的控件
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        tv_agree = (TextView) view.findViewById(R.id.tv_agree);
-        tv_noagree = (TextView) view.findViewById(R.id.tv_noagree);
-        tv_title_center = (TextView) view.findViewById(R.id.tv_title_center);
+        lLayout_bg = view.findViewById(R.id.lLayout_bg);
+        tv_agree = view.findViewById(R.id.tv_agree);
+        tv_noagree = view.findViewById(R.id.tv_noagree);
+        tv_title_center = view.findViewById(R.id.tv_title_center);
 
 
         // 定义Dialog布局和参数

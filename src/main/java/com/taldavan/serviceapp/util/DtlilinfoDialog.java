@@ -50,8 +50,8 @@ public class DtlilinfoDialog {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_del_info_alertdialog, null);
 
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        tv_agree = (TextView) view.findViewById(R.id.tv_agree);
+        lLayout_bg = view.findViewById(R.id.lLayout_bg);
+        tv_agree = view.findViewById(R.id.tv_agree);
         tv_noagree = (TextView)view.findViewById(R.id.tv_noagree);
         dialog = new Dialog(context);
         dialog.setContentView(view);

@@ -57,9 +57,9 @@ public class InfoDialog {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_info_alertdialog, null);
 
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+        lLayout_bg = view.findViewById(R.id.lLayout_bg);
         tv_title_list = (TextView)view.findViewById(R.id.tv_title_list);
-        tv_agree = (TextView) view.findViewById(R.id.tv_agree);
+        tv_agree = view.findViewById(R.id.tv_agree);
         tv_noagree = (TextView)view.findViewById(R.id.tv_noagree);
         tv_info_context = (TextView)view.findViewById(R.id.tv_info_context);
         dialog = new Dialog(context);

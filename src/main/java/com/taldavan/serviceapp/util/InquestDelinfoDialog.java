@@ -58,10 +58,10 @@ public class InquestDelinfoDialog {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_detail_info_deldialog, null);
 
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        tv_agree = (TextView) view.findViewById(R.id.tv_agree);
+        lLayout_bg = view.findViewById(R.id.lLayout_bg);
+        tv_agree = view.findViewById(R.id.tv_agree);
         tv_noagree = (TextView)view.findViewById(R.id.tv_noagree);
-        et_del_info = (EditText) view.findViewById(R.id.et_del_info);
+        et_del_info = view.findViewById(R.id.et_del_info);
         dialog = new Dialog(context);
         dialog.setContentView(view);
         // Outside touches reach windows behind, and this window still gets ACTION_OUTSIDE for

@@ -118,8 +118,8 @@ public class JudicialActivityTextView {
             aBoolean_select_key = select_tag_key != -1;
 
         }
-        rv_ky_recycler = (RecyclerView) dialogView.findViewById(R.id.rv_ky_recycler);
-        key_recycler = (RecyclerView) dialogView.findViewById(R.id.rv_key_recycler);
+        rv_ky_recycler = dialogView.findViewById(R.id.rv_ky_recycler);
+        key_recycler = dialogView.findViewById(R.id.rv_key_recycler);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3,
                 GridLayoutManager.VERTICAL,false);
         rv_ky_recycler.setLayoutManager(gridLayoutManager);

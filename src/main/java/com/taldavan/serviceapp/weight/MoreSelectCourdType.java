@@ -77,7 +77,7 @@ public class MoreSelectCourdType {
         shareBottomPopupDialog = new ShareBottomPopupDialog(context, dialogView);
         shareBottomPopupDialog.showPopup(dialogView);
 
-        TextView tv_title = (TextView) dialogView.findViewById(R.id.tv_title);
+        TextView tv_title = dialogView.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(name))tv_title.setText(name);
         // Must be set before initDate, which builds the adapter from it.
         this.arrays = arrays;
@@ -85,7 +85,7 @@ public class MoreSelectCourdType {
     }
     private void initDate(){
 
-        mRecyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerlist);
+        mRecyclerView = dialogView.findViewById(R.id.recyclerlist);
         mRecyclerView.setHasFixedSize(true);
         mAdapter = new MultiAdapter(arrays,item_name_selectold);
         mRecyclerView.setAdapter(mAdapter);

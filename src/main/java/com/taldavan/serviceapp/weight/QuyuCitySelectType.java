@@ -128,7 +128,7 @@ private View view;
             ToastUtils.showToast("暂无数据");
             return;
         }
-        final WheelView mainWheelView = (WheelView) dialogView.findViewById(R.id.main_wheelview);
+        final WheelView mainWheelView = dialogView.findViewById(R.id.main_wheelview);
         mainWheelView.setWheelAdapter(new ArrayWheelAdapter(context));
         mainWheelView.setSkin(WheelView.Skin.Common);
         mainWheelView.setWheelData(province_one);
@@ -142,7 +142,7 @@ private View view;
         style.selectedTextSize = 18;
         mainWheelView.setStyle(style);
 
-        final WheelView subWheelView = (WheelView) dialogView.findViewById(R.id.sub_wheelview);
+        final WheelView subWheelView = dialogView.findViewById(R.id.sub_wheelview);
         subWheelView.setWheelAdapter(new ArrayWheelAdapter(context));
         subWheelView.setSkin(WheelView.Skin.Common);
         // map_area must be keyed by the exact strings in province_one. setSelection(selectcity)

@@ -98,7 +98,7 @@ public class SingeSelectCourtType {
         tv_ok = dialogView.findViewById(R.id.tv_ok);
         shareBottomPopupDialog.showPopup(dialogView);
         this.arrays = arrays;
-        tv_title = (TextView) dialogView.findViewById(R.id.tv_title);
+        tv_title = dialogView.findViewById(R.id.tv_title);
 
         if (!TextUtils.isEmpty(title)){
             tv_title.setText(title);
@@ -121,7 +121,7 @@ public class SingeSelectCourtType {
         }
         dialogView = LayoutInflater.from(context).inflate(R.layout.layout_activity_popwindow_single_select_four_bottom, null);
         tv_ok = dialogView.findViewById(R.id.tv_ok);
-        tv_title = (TextView) dialogView.findViewById(R.id.tv_title);
+        tv_title = dialogView.findViewById(R.id.tv_title);
 
         if (!TextUtils.isEmpty(ptitle)){
             tv_title.setText(ptitle);
@@ -149,7 +149,7 @@ public class SingeSelectCourtType {
             }
         }
 
-        myWheelView = (WheelView) dialogView.findViewById(R.id.my_wheelview);
+        myWheelView = dialogView.findViewById(R.id.my_wheelview);
         myWheelView.setWheelAdapter(new MyWheelAdapter(context));
 
         myWheelView.setWheelSize(5);

@@ -91,7 +91,7 @@ public class SingeSelectPaimaiType {
             }
         }
 
-        myWheelView = (WheelView) dialogView.findViewById(R.id.my_wheelview);
+        myWheelView = dialogView.findViewById(R.id.my_wheelview);
         myWheelView.setWheelAdapter(new MyWheelAdapter(context));
 
         myWheelView.setWheelSize(5);

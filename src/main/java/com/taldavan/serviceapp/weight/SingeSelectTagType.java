@@ -163,7 +163,7 @@ public class SingeSelectTagType {
             }
         }
 
-        myWheelView = (WheelView) dialogView.findViewById(R.id.my_wheelview);
+        myWheelView = dialogView.findViewById(R.id.my_wheelview);
         myWheelView.setWheelAdapter(new MyWheelAdapter(context));
 
         myWheelView.setWheelSize(5);

@@ -102,7 +102,7 @@ public class TabPopupWindownew extends RecyclerView.Adapter<TabPopupWindownew.Se
 
         public ServerHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            textView = itemView.findViewById(R.id.textView);
             imageview = itemView.findViewById(R.id.iv_icon);
             rl_background = itemView.findViewById(R.id.rl_background);
         }

@@ -107,7 +107,7 @@ public class TimeSelectTagType {
      */
     private void initDate() {
         Set<Long> authentiColorDaysSet = new HashSet<>();
-        calendarView = (CalendarView) dialogView.findViewById(R.id.calendar_view);
+        calendarView = dialogView.findViewById(R.id.calendar_view);
         calendarView.setCalendarOrientation(OrientationHelper.HORIZONTAL);
         // 范围选择
         calendarView.setSelectionType(2);

@@ -103,12 +103,12 @@ public class zipaiadapter extends RecyclerView.Adapter {
 
         public ParentHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.tv_content);
-            rv_partner = (RelativeLayout) view.findViewById(R.id.rv_partner);
-            lv_left_tubiao_two = (ImageButton) view.findViewById(R.id.lv_left_tubiao_two);
-            rl_card = (RelativeLayout) view.findViewById(R.id.rl_card);
-            ll_select = (LinearLayout) view.findViewById(R.id.ll_select);
-            lv_left_tubiao = (ImageView) view.findViewById(R.id.lv_left_tubiao);
+            textView = view.findViewById(R.id.tv_content);
+            rv_partner = view.findViewById(R.id.rv_partner);
+            lv_left_tubiao_two = view.findViewById(R.id.lv_left_tubiao_two);
+            rl_card = view.findViewById(R.id.rl_card);
+            ll_select = view.findViewById(R.id.ll_select);
+            lv_left_tubiao = view.findViewById(R.id.lv_left_tubiao);
         }
     }
     private Outinfobean.Ininfobean ininfobeans;
@@ -121,7 +121,7 @@ public class zipaiadapter extends RecyclerView.Adapter {
 
         public ChildHolder(View view) {
             super(view);
-            textViewx = (TextView) view.findViewById(R.id.tv_title_center);
+            textViewx = view.findViewById(R.id.tv_title_center);
             view_show_line = view.findViewById(R.id.view_show_line);
         }
     }

@@ -40,10 +40,10 @@ public class AboutActivity extends ToolbarActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.title_about);
 
-        web = (TextView) findViewById(R.id.tv_website);
-        version = (TextView) findViewById(R.id.tv_version);
-        lv_about_image = (ImageView) findViewById(R.id.lv_about_image);
-        tv_version_code = (TextView) findViewById(R.id.tv_version_code);
+        web = findViewById(R.id.tv_website);
+        version = findViewById(R.id.tv_version);
+        lv_about_image = findViewById(R.id.lv_about_image);
+        tv_version_code = findViewById(R.id.tv_version_code);
 
         web.setOnClickListener(this);
         String versionName = AppVersion.getVersionName(this);

@@ -67,9 +67,9 @@ public class AddressBookActivity extends AppCompatActivity {
         RetrofitConf.setVersion(Times.getVersionCode(this));
 
         SetColorPrimaryDarkStyle.lightStatusBar(true, this);// 设置白色的状态栏
-        IndexableLayout mIndexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
+        IndexableLayout mIndexableLayout = findViewById(R.id.indexableLayout);
 
-        mSearchView = (SearchView) findViewById(R.id.search);
+        mSearchView = findViewById(R.id.search);
 
         mIndexableLayout.setLayoutManager(new LinearLayoutManager(this));
         mIndexableLayout.setCompareMode(0);//快速索引样式

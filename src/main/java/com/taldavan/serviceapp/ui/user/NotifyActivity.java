@@ -132,7 +132,7 @@ public class NotifyActivity extends AppCompatActivity implements NotifyAdapter.O
     }
 
     public void settingActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -76,15 +76,15 @@ public class PassWordActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void init() {
-        oldPassword = (EditText) this.findViewById(R.id.et_old_password);
-        newPassword = (EditText) this.findViewById(R.id.et_new_password);
-        confirmPassword = (EditText) this.findViewById(R.id.et_confirm_password);
-        imNewPassword = (ImageView) this.findViewById(R.id.iv_new_password);
+        oldPassword = this.findViewById(R.id.et_old_password);
+        newPassword = this.findViewById(R.id.et_new_password);
+        confirmPassword = this.findViewById(R.id.et_confirm_password);
+        imNewPassword = this.findViewById(R.id.iv_new_password);
         imConfirmPassword = this.findViewById(R.id.iv_confirm_password);
-        tv_save = (TextView) this.findViewById(R.id.tv_save);
-        ll_dx_zm = (ImageView) this.findViewById(R.id.ll_dx_zm);
-        ll_xx_zm = (ImageView) this.findViewById(R.id.ll_xx_zm);
-        ll_sz = (ImageView) this.findViewById(R.id.ll_sz);
+        tv_save = this.findViewById(R.id.tv_save);
+        ll_dx_zm = this.findViewById(R.id.ll_dx_zm);
+        ll_xx_zm = this.findViewById(R.id.ll_xx_zm);
+        ll_sz = this.findViewById(R.id.ll_sz);
         ll_password_title = findViewById(R.id.ll_password_title);
 
 
@@ -179,7 +179,7 @@ public class PassWordActivity extends AppCompatActivity implements View.OnClickL
 
 
     public void settingActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -47,10 +47,10 @@ public class PersonalCenterActivity extends ToolbarActivity  {
         super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.title_personal_center);
 
-        headerIcon = (CircleImageView) findViewById(R.id.iv_header);
-        name = (TextView) findViewById(R.id.tv_name);
-        post = (TextView) findViewById(R.id.tv_post);
-        personalListView = (RecyclerView) findViewById(R.id.rv_info);
+        headerIcon = findViewById(R.id.iv_header);
+        name = findViewById(R.id.tv_name);
+        post = findViewById(R.id.tv_post);
+        personalListView = findViewById(R.id.rv_info);
         // Needs the views found above, because it writes into them directly.
         loadUserInfo();
     }
@@ -102,7 +102,7 @@ public class PersonalCenterActivity extends ToolbarActivity  {
     }
 
     public void settingActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

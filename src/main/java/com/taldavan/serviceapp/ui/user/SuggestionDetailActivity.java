@@ -67,7 +67,7 @@ public class SuggestionDetailActivity extends ToolbarActivity implements Suggest
         unbinder = ButterKnife.bind(this);
         compositeDisposable = new CompositeDisposable();
         // This list is looked up by hand, so it must exist in activity_suggestion_detail.
-        recyclerView = (RecyclerView) findViewById(R.id.rv_suggest_detail);
+        recyclerView = findViewById(R.id.rv_suggest_detail);
         suggestDetailsList = new ArrayList<>();
         adapter = new MultiTypeAdapter(suggestDetailsList);
         adapter.register(SuggestDetails.class, new SuggestDetailsViewBinder(this,getApplicationContext()));
@@ -128,7 +128,7 @@ public class SuggestionDetailActivity extends ToolbarActivity implements Suggest
 
 
     public void settingActionBar() {
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(myToolbar);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();

@@ -48,13 +48,13 @@ public class WorkLogActivity extends ToolbarActivity implements View.OnClickList
     }
 
     private void init(){
-        myLogButton = (RelativeLayout) findViewById(R.id.rl_my_log_button);
-        memberLogButton = (RelativeLayout) findViewById(R.id.rl_member_log_button);
-        myLogBackground = (ImageView) findViewById(R.id.iv_my_log_background);
-        memberBackground = (ImageView) findViewById(R.id.iv_member_log_background);
-        myLog = (TextView) findViewById(R.id.tv_my_log);
-        memberLog = (TextView) findViewById(R.id.tv_member_log);
-        logInfoViewPager = (ViewPager) findViewById(R.id.vp_log_info);
+        myLogButton = findViewById(R.id.rl_my_log_button);
+        memberLogButton = findViewById(R.id.rl_member_log_button);
+        myLogBackground = findViewById(R.id.iv_my_log_background);
+        memberBackground = findViewById(R.id.iv_member_log_background);
+        myLog = findViewById(R.id.tv_my_log);
+        memberLog = findViewById(R.id.tv_member_log);
+        logInfoViewPager = findViewById(R.id.vp_log_info);
         fragmentList = new ArrayList<>();
         // Both fragments are built with addReturn still 0.
         fragmentList.add(new MyLogFragment(0,addReturn));
@@ -66,7 +66,7 @@ public class WorkLogActivity extends ToolbarActivity implements View.OnClickList
         myLogButton.setOnClickListener(this);
         memberLogButton.setOnClickListener(this);
 
-        addWorkLogButton = (FloatingActionButton) findViewById(R.id.btn_create);
+        addWorkLogButton = findViewById(R.id.btn_create);
         addWorkLogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,12 +33,12 @@ public class WorkLogDetailsActivity extends ToolbarActivity {
         setToolbarTitle(R.string.title_work_log_detail);
         // Must run before the setText calls below, because they read the fields this fills.
         getIntentInfo();
-        todayWorkView = (TextView) findViewById(R.id.tv_today_log);
-        tomorrowPlanView = (TextView) findViewById(R.id.tv_tomorrow_plan);
-        communicateContentView = (TextView) findViewById(R.id.tv_communication_content);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        timeView = (TextView) findViewById(R.id.tv_time);
-        headerView = (ImageView) findViewById(R.id.iv_header);
+        todayWorkView = findViewById(R.id.tv_today_log);
+        tomorrowPlanView = findViewById(R.id.tv_tomorrow_plan);
+        communicateContentView = findViewById(R.id.tv_communication_content);
+        nameView = findViewById(R.id.tv_name);
+        timeView = findViewById(R.id.tv_time);
+        headerView = findViewById(R.id.iv_header);
 
         todayWorkView.setText(todayWork);
         tomorrowPlanView.setText(tomorrowPlan);

@@ -216,12 +216,12 @@ public class newzipaiadapter extends RecyclerView.Adapter<newzipaiadapter.Parent
 
         public ParentHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.tv_content);
-            rv_partner = (RelativeLayout) view.findViewById(R.id.rv_partner);
-            lv_left_tubiao_two = (ImageButton) view.findViewById(R.id.lv_left_tubiao_two);
-            rl_card = (RelativeLayout) view.findViewById(R.id.rl_card);
-            ll_select = (LinearLayout) view.findViewById(R.id.ll_select);
-            lv_left_tubiao = (ImageView) view.findViewById(R.id.lv_left_tubiao);
+            textView = view.findViewById(R.id.tv_content);
+            rv_partner = view.findViewById(R.id.rv_partner);
+            lv_left_tubiao_two = view.findViewById(R.id.lv_left_tubiao_two);
+            rl_card = view.findViewById(R.id.rl_card);
+            ll_select = view.findViewById(R.id.ll_select);
+            lv_left_tubiao = view.findViewById(R.id.lv_left_tubiao);
             rv_in_list = view.findViewById(R.id.rv_in_list);
             card_showhide = view.findViewById(R.id.card_showhide);
         }

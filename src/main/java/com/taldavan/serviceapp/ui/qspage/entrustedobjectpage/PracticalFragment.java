@@ -108,7 +108,7 @@ public class PracticalFragment extends Fragment implements BGARefreshLayout.BGAR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_practical, container, false);
-        date_list = (RelativeLayout) view.findViewById(R.id.date_list);
+        date_list = view.findViewById(R.id.date_list);
         unbinder = ButterKnife.bind(this, view);
         return view;
 

@@ -52,7 +52,7 @@ public class LatesttransactionFragment extends LazyFragment implements TrendItem
     public void initView(View view) {
         // Sets up the list and starts the request. Arguments must come from newInstance, because
         // parseArgument reads the bundle without a null check.
-        rvProductList = (RecyclerView) view.findViewById(R.id.rv_product_list);
+        rvProductList = view.findViewById(R.id.rv_product_list);
         items = new Items();
         adapter = new MultiTypeAdapter();
         // The type is registered before setAdapter, so AuctionDynamicDTO items can bind as soon as

@@ -402,7 +402,7 @@ public class TrendchartActivity extends ToolbarActivity implements AdapterView.O
 
     private void initMagicIndicator3() {
         // This local view is the same one bound to the field magicIndicator3.
-        MagicIndicator magicIndicator3 = (MagicIndicator) findViewById(R.id.magic_indicator3);
+        MagicIndicator magicIndicator3 = findViewById(R.id.magic_indicator3);
         magicIndicator3.setBackgroundResource(R.drawable.bg_task_check);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

@@ -276,7 +276,7 @@ public class ViewingSampleActivity extends ToolbarActivity {
     };
 
     private void initMagicIndicator3() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator3);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator3);
         magicIndicator.setBackgroundResource(R.drawable.bg_task_check);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

@@ -571,7 +571,7 @@ public class ViewingSampleDetailActivity extends ToolbarActivity {
 
     //    MagicIndicator
     private void initMagicIndicator2() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.tab_menu);
+        MagicIndicator magicIndicator = findViewById(R.id.tab_menu);
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles evenly across the width instead of letting them scroll.

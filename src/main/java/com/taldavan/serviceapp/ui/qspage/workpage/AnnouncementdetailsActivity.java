@@ -258,7 +258,7 @@ public class AnnouncementdetailsActivity extends AppCompatActivity {
     private ClipPagerTitleView clipPagerTitleView;
 
     private void initMagicIndicator3() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.tab_menu);
+        MagicIndicator magicIndicator = findViewById(R.id.tab_menu);
         magicIndicator.setBackgroundResource(R.drawable.bg_task_check);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);

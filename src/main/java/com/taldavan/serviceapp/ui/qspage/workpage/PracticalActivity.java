@@ -255,7 +255,7 @@ public class PracticalActivity extends ToolbarActivity {
     }
 
     private void initMagicIndicator3() {
-        MagicIndicator magicIndicator3 = (MagicIndicator) findViewById(R.id.magic_indicator3);
+        MagicIndicator magicIndicator3 = findViewById(R.id.magic_indicator3);
         magicIndicator3.setBackgroundResource(R.drawable.bg_task_check);
         CommonNavigator commonNavigator3 = new CommonNavigator(this);
         commonNavigator3.setAdjustMode(true);

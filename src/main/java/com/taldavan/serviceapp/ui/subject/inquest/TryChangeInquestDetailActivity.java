@@ -483,7 +483,7 @@ public class TryChangeInquestDetailActivity extends ToolbarActivity {
      * 初始化MagicIndicator2
      */
     private void initMagicIndicator2() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.tab_menu);
+        MagicIndicator magicIndicator = findViewById(R.id.tab_menu);
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the four titles evenly across the width. The pivot sets where the
