@@ -375,7 +375,6 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
 
                                 //用来装区级数据
                                 areaKeys = new ArrayList<>();
-                                areaKeys = new ArrayList<>();
                                 for (int k = 0; k < provinceList.get(i).city.get(j).area.size(); k++) {
                                     //遍历该省份该城市的所有区域
                                     areaKeys.add(provinceList.get(i).city.get(j).area.get(k).name + "-" + provinceList.get(i).city.get(j).area.get(k).code);
@@ -846,7 +845,6 @@ public class PrecisematchingActivity extends AppCompatActivity implements BGARef
                     city_one.add(cityName + "-" + code);
 
                     //用来装区级数据
-                    areaKeys = new ArrayList<>();
                     areaKeys = new ArrayList<>();
                     for (int k = 0; k < provinceList.get(i).city.get(j).area.size(); k++) {
                         //遍历该省份该城市的所有区域
