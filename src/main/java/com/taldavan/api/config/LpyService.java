@@ -980,7 +980,7 @@ public interface LpyService {
      * The reply is parsed as LLHttpResult, not HttpResult.
      */
     @FormUrlEncoded
-    @POST("http://llkmc.talvelio.net:8889/cgi-bin/qrcode/addOwnerQrCode/{opentoken}")
+    @POST("https://llkmc.talvelio.net:8889/cgi-bin/qrcode/addOwnerQrCode/{opentoken}")
     Flowable<LLHttpResult<QrCode>> qrcodeImage(@Path("opentoken") String opentoken, @Field("MESSAGE") String imgType);
 // -----------------------ling------------------------------------
     @FormUrlEncoded
@@ -1161,7 +1161,7 @@ public interface LpyService {
     Flowable<HttpResult<ImageUpdateBean>> visit_upload(@Body Map<String, Object> params);
 
     // 上传开门记录
-    @GET("http://api.doorservice.example/index.php/Web/InterfaceV2/openDoorLog")
+    @GET("https://api.doorservice.example/index.php/Web/InterfaceV2/openDoorLog")
     Flowable<Object> uploadSignLog(@Query("deviceId") String deviceId, @Query("lingLingId") String lingLingId);
 
     // 增加陪同人员

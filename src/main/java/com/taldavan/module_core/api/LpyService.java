@@ -174,7 +174,7 @@ public interface LpyService {
      * @param deviceId   设备ID
      * @return 响应结果
      */
-    @GET("http://api.auction.example/index.php/Web/InterfaceV2/openDoorLog")
+    @GET("https://api.auction.example/index.php/Web/InterfaceV2/openDoorLog")
     Flowable<Object> getOpenDoorLog(@Query("deviceId") String deviceId, @Query("lingLingId") String lingLingId);
 
 
@@ -186,7 +186,7 @@ public interface LpyService {
      * @return 响应结果
      */
     @FormUrlEncoded
-    @POST("http://llkmc.talvelio.net:8889/cgi-bin/qrcode/addOwnerQrCode/{opentoken}")
+    @POST("https://llkmc.talvelio.net:8889/cgi-bin/qrcode/addOwnerQrCode/{opentoken}")
     Flowable<LLHttpResult<QrCode>> addOwnerQrCode(@Path("opentoken") String opentoken, @Field("MESSAGE") String deviceCodes);
 
 

@@ -114,6 +114,6 @@ public class Api {
     /**
      * These carry their own hosts, and addOwnerQrCode also fixes port 8889.
      */
-    public static final String addOwnerQrCode="http://qrcode.community.example:8889/cgi-bin/qrcode/addOwnerQrCode";
-    public static final String openDoorLog="http://api.door.example/index.php/Web/InterfaceV2/openDoorLog";
+    public static final String addOwnerQrCode="https://qrcode.community.example:8889/cgi-bin/qrcode/addOwnerQrCode";
+    public static final String openDoorLog="https://api.door.example/index.php/Web/InterfaceV2/openDoorLog";
 }
