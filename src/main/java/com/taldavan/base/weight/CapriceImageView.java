@@ -90,9 +90,9 @@ public class CapriceImageView extends AppCompatImageView {
                 this.invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.pressPaint.setAlpha(0);
                 this.invalidate();
-            case MotionEvent.ACTION_CANCEL:
             default:
                 break;
         }
