@@ -2,9 +2,6 @@ package com.taldavan.module_court.entity
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Because idCard is an Int, Gson throws if idcard holds letters or a value outside Int range.
- */
 data class Customer(
     @SerializedName("djlsh")
     val id: String,
@@ -17,7 +14,7 @@ data class Customer(
     @SerializedName("if_signed")
     val signed: Int,
     @SerializedName("idcard")
-    val idCard: Int,
+    val idCard: String,
     @SerializedName("is_realon")
     val isRealon: Int
 )
