@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
+import android.widget.TextView;
 
 import com.taldavan.serviceapp.entity.CaseType;
 
@@ -37,6 +38,7 @@ public class CaseTypeAdapter extends ArrayAdapter<CaseType> {
             convertView = layoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false);
 
         }
+        ((TextView) convertView).setText(getItem(position).name);
 
         return convertView;
     }
