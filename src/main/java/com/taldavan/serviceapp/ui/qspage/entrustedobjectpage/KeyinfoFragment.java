@@ -281,7 +281,7 @@ public class KeyinfoFragment extends Fragment implements BGARefreshLayout.BGARef
         intent.putExtra("key_id", "" + key_id);
         intent.putExtra("id", "" + object_id);
         intent.putExtra("objecttitle", object_title);
-        intent.putExtra("object_id", object_title);
+        intent.putExtra("object_id", object_id);
         intent.putExtra("courdname", courd_name);
         startActivity(intent);
     }
