@@ -61,16 +61,16 @@ public class ItemTitleFormViewBinder extends ItemViewBinder<ItemTitleForm, ItemT
             if (title != null) {
                 // Plain text here, unlike the other rows, which parse their titles as HTML.
                 title.setText(item.title);
+
+                // Each bind replaces the previous listener. A click only logs the root view id.
+                title.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Log.i("title", "id----------" + id_2);
+
+                    }
+                });
             }
-
-            // Each bind replaces the previous listener. A click only logs the root view id.
-            title.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Log.i("title", "id----------" + id_2);
-
-                }
-            });
 
 
         }

@@ -57,14 +57,14 @@ public class NewItemTitleFormViewBinder extends ItemViewBinder<ItemTitleForm, Ne
             if (title != null) {
                 // The title is shown as plain text, not parsed as HTML like the other form rows.
                 title.setText(itemTitle.title);
+                // Each bind replaces the previous listener. A click only logs the holder's root id.
+                title.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Log.i("title", "id----------" + id);
+                    }
+                });
             }
-            // Each bind replaces the previous listener. A click only logs the holder's root id.
-            title.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Log.i("title", "id----------" + id);
-                }
-            });
 
         }
     }
