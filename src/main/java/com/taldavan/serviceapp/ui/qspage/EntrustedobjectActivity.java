@@ -484,8 +484,8 @@ public class EntrustedobjectActivity extends ToolbarActivity implements BGARefre
                             }
                             else if (!TextUtils.isEmpty(start_time) && TextUtils.isEmpty(end_time)) {
                                 // only a start date: cover that whole day
-                                s1 = start_time + "00:00:00";
-                                s2 = start_time + "23:59:59";
+                                s1 = start_time + " 00:00:00";
+                                s2 = start_time + " 23:59:59";
                                 hashmapsout.put("start_time", s1);
                                 hashmapsout.put("end_time", s2);
 

@@ -488,10 +488,9 @@ public class AuctionmanagementListActivity extends ToolbarActivity implements BG
                                 hashmapsout.put("start_time", start_time1);
                                 hashmapsout.put("end_time", end_time);
                             } else if (!TextUtils.isEmpty(start_time1) && TextUtils.isEmpty(end_time)) {//有开始时间,没有截止时间
-                                // The time text is appended directly to the start string, with no
-                                // separator added.
-                                String dayStart = start_time1 + "00:00:00";
-                                String dayEnd = start_time1 + "23:59:59";
+                                // The time text follows the start date after a space.
+                                String dayStart = start_time1 + " 00:00:00";
+                                String dayEnd = start_time1 + " 23:59:59";
                                 hashmapsout.put("start_time", dayStart);
                                 hashmapsout.put("end_time", dayEnd);
                             } else if (TextUtils.isEmpty(start_time1) && TextUtils.isEmpty(end_time)) {

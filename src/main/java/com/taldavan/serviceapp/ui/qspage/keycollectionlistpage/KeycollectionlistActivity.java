@@ -405,8 +405,8 @@ public class KeycollectionlistActivity extends ToolbarActivity implements KeyCol
                                     hashmapsout.put("start_time", selectStart);
                                     hashmapsout.put("end_time", selectEnd);
                                 } else if (!TextUtils.isEmpty(selectStart) && TextUtils.isEmpty(selectEnd)) {
-                                    String selectStart_end = selectStart + "00:00:00";
-                                    String selectEnd_end = selectStart + "23:59:59";
+                                    String selectStart_end = selectStart + " 00:00:00";
+                                    String selectEnd_end = selectStart + " 23:59:59";
                                     hashmapsout.put("start_time", selectStart_end);
                                     hashmapsout.put("end_time", selectEnd_end);
                                 } else if (TextUtils.isEmpty(selectStart) && TextUtils.isEmpty(selectEnd)) {

@@ -481,8 +481,8 @@ public class ServicechargelistActivity extends ToolbarActivity implements BGARef
                                 // A single picked day is widened to a whole-day range by appending
                                 // start-of-day and end-of-day times to the start value. Both
                                 // values go into the request.
-                                String kk = start_time + "00:00:00";
-                                String kkk = start_time + "23:59:59";
+                                String kk = start_time + " 00:00:00";
+                                String kkk = start_time + " 23:59:59";
                                 hashmapsout.put("start_time", kk);
                                 hashmapsout.put("end_time", kkk);
                             } else if (TextUtils.isEmpty(start_time) && TextUtils.isEmpty(end_time)) {
