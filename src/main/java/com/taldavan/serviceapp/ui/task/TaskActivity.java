@@ -255,7 +255,7 @@ public class TaskActivity extends ToolbarActivity implements
         int month = date.getMonthValue();
         int day = date.getDayOfMonth();
         compositeDisposable.add(Retrofits.lpyService()
-                .inquestTaskList(null, page, size)
+                .inquestTaskList(year + "-" + month + "-" + day, page, size)
                 .map(new HttpResultFunc<>())
                 .doOnNext(inquestTasks -> {
                     // Only an empty page ends paging, so a short page still costs one more
