@@ -52,7 +52,7 @@ public class TodayDealDetail {
     @SerializedName("deal_price")
     public String dealPrice;
     @SerializedName("reduction_amount")
-    public int reductionAmount;
+    public double reductionAmount;
     @SerializedName("perform_no")
     public String performNo;
     @SerializedName("service_fee")
