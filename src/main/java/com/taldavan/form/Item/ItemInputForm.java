@@ -3,8 +3,8 @@ package com.taldavan.form.Item;
 import com.taldavan.form.type.InputType;
 
 /**
- * Every constructor passes enable as true and leaves value null or as given. is_edit stays null
- * except in the three-argument constructor.
+ * Every constructor but the one taking enable passes enable as true, and each leaves value null or
+ * as given. is_edit stays null except in the three-argument constructor.
  */
 public class ItemInputForm extends BaseItemForm {
     public InputType inputType = InputType.TEXT;
@@ -27,7 +27,7 @@ public class ItemInputForm extends BaseItemForm {
         this.is_edit=is_edit;
     }
     public ItemInputForm(String title, Boolean enable) {
-        super(title, null, true);
+        super(title, null, enable);
     }
     public ItemInputForm(String title, String value) {
         super(title, value, true);
