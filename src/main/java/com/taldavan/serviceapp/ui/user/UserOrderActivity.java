@@ -47,6 +47,7 @@ import com.taldavan.serviceapp.util.Times;
 import com.taldavan.serviceapp.weight.SingeSelectTagType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.ParseException;
@@ -74,6 +75,7 @@ public class UserOrderActivity extends AppCompatActivity implements ProductOrder
     private MultiTypeAdapter productOrderAdapter;
     private Unbinder unbinder;
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private TimePickerView timePicker;
     private String time = null; //订单的时间
     private int rightStatus = 1;
@@ -230,13 +232,13 @@ public class UserOrderActivity extends AppCompatActivity implements ProductOrder
         // The "全部" entry with id 0 is added before the request. It is always at index 0, and the
         // server products follow it.
         productInfoList.add(product);
-        // disposable holds whichever request was started last; onDestroy disposes only that one.
         disposable = Retrofits.lpyService().product_show(null, 0, 20, 0)
                 .map(new HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(productProviceInfos -> {
                     productInfoList.addAll(productProviceInfos);
                 }, ErrorHandlers.displayErrorAction(this));
+        disposables.add(disposable);
     }
 
     /**
@@ -293,6 +295,7 @@ public class UserOrderActivity extends AppCompatActivity implements ProductOrder
                     productOrderAdapter.setItems(items);
                     productOrderAdapter.notifyDataSetChanged();
                 }, ErrorHandlers.displayErrorAction(this));
+        disposables.add(disposable);
     }
 
 
@@ -411,12 +414,10 @@ public class UserOrderActivity extends AppCompatActivity implements ProductOrder
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Every request is cancelled while the views are still bound: cancelling runs its
+        // doFinally, which ends the spinners, and no callback comes after unbinding.
+        disposables.dispose();
         unbinder.unbind();
-        // Only the subscription in disposable is cancelled; its callbacks would otherwise reach
-        // views already unbound above.
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
     }
 
     public  void timeclicklistener(View swiclk, final int tipe, final Long time, final String txt){
