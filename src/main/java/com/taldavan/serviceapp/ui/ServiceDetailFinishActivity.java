@@ -290,9 +290,9 @@ public class ServiceDetailFinishActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clearing cancels pending requests, so their callbacks do not reach views after
-        // unbinding.
-        if (!compositeDisposable.isDisposed()) compositeDisposable.clear();
+        // Disposing cancels pending requests, and an upload that a compression still running
+        // starts later, so their callbacks do not reach views after unbinding.
+        if (!compositeDisposable.isDisposed()) compositeDisposable.dispose();
         if (unbinder != null) unbinder.unbind();
     }
 

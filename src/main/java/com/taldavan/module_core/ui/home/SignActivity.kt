@@ -198,7 +198,7 @@ class SignActivity : ToolbarActivity(), AMapLocationListener {
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.clear()
+            disposables.dispose()
         }
         super.onDestroy()
     }

@@ -232,9 +232,9 @@ class ScheduleImageListActivity : ToolbarActivity() {
     }
 
     override fun onDestroy() {
-        // The guard skips the call once the composite reports itself disposed.
+        // Disposing also cancels an upload that a compression still running starts later.
         if (!disposables.isDisposed) {
-            disposables.clear()
+            disposables.dispose()
         }
         super.onDestroy()
     }

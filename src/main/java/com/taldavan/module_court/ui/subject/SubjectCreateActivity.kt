@@ -237,7 +237,7 @@ class SubjectCreateActivity : ToolbarActivity(),
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.clear()
+            disposables.dispose()
         }
         super.onDestroy()
     }

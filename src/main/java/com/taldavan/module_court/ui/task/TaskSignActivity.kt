@@ -227,7 +227,7 @@ class TaskSignActivity : ToolbarActivity(), AMapLocationListener {
 
     override fun onDestroy() {
         if (!disposables.isDisposed) {
-            disposables.clear()
+            disposables.dispose()
         }
         super.onDestroy()
     }

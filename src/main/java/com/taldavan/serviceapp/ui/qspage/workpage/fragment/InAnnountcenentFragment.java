@@ -433,9 +433,10 @@ public class InAnnountcenentFragment extends Fragment implements AnnountcenentIt
         if (unbinder != null) {
             unbinder.unbind();
         }
-        // clear() disposes pending requests so their callbacks do not touch views after destroy.
+        // dispose() cancels pending requests, and an upload that a compression still running
+        // starts later, so their callbacks do not touch views after destroy.
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            compositeDisposable.clear();
+            compositeDisposable.dispose();
         }
     }
 

@@ -478,9 +478,9 @@ public class InAnnountcenentFragmentOld extends Fragment implements Annountcenen
         }
         if (compositeDisposable != null) {
             if (!compositeDisposable.isDisposed()) {
-                // clear() cancels in-flight requests but leaves the container usable. dispose()
-                // would make it reject later additions.
-                compositeDisposable.clear();
+                // dispose() cancels in-flight requests and rejects later additions, such as an
+                // upload that a compression still running starts.
+                compositeDisposable.dispose();
             }
         }
     }
