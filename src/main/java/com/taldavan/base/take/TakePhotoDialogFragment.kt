@@ -13,7 +13,7 @@ import com.taldavan.base.R
  * imagePath) or the gallery (result 10002, the picture's uri in the data).
  */
 class TakePhotoDialogFragment : DialogFragment() {
-    lateinit var imagePath: String
+    var imagePath: String? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())

@@ -103,6 +103,8 @@ class ScheduleImageListActivity : ToolbarActivity() {
         positionId = intent.getStringExtra(POSITIONID)
         this.planId = intent.getStringExtra(KEY_PLAN_ID)
         createDialog()
+        // A camera left open while the screen was recreated returns to this instance.
+        savedInstanceState?.getString("image_path")?.let { takePhotoDialog = TakePhotoDialogFragment().apply { imagePath = it } }
         // Schedule mode loads by objectId and returns, so the plan reload below only runs when a
         // plan id was passed.
         if (planId == null) {
@@ -165,7 +167,7 @@ class ScheduleImageListActivity : ToolbarActivity() {
                 // photo taken with the camera
                 10001 -> {
                     // Read from the dialog instance kept in takePhotoDialog, which is the one that
-                    // launched the camera.
+                    // launched the camera, or after a recreation one holding its saved path.
                     val imagePath = takePhotoDialog.imagePath
                     file = File(imagePath)
                 }
@@ -229,6 +231,11 @@ class ScheduleImageListActivity : ToolbarActivity() {
                             Log.d("error", throwable.message ?: throwable.toString())
                             Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
                         }))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::takePhotoDialog.isInitialized) outState.putString("image_path", takePhotoDialog.imagePath)
     }
 
     override fun onDestroy() {

@@ -228,6 +228,16 @@ class SubjectCreateActivity : ToolbarActivity(),
         findViewById<ImageView>(R.id.ass3Image).setOnClickListener(this)
 
         photoUtils = PhotoUtils()
+        // A camera or gallery left open while the screen was recreated returns to this instance
+        // and to the slot that asked for the picture.
+        savedInstanceState?.getString("image_path")?.let { takePhotoDialog = TakePhotoDialogFragment().apply { imagePath = it } }
+        savedInstanceState?.getInt("image_slot")?.takeIf { it != 0 }?.let { currentImage = findViewById(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::takePhotoDialog.isInitialized) outState.putString("image_path", takePhotoDialog.imagePath)
+        if (this::currentImage.isInitialized) outState.putInt("image_slot", currentImage.id)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -365,7 +375,7 @@ class SubjectCreateActivity : ToolbarActivity(),
             }
             R.id.docImage, R.id.ass1Image, R.id.ass2Image, R.id.ass3Image -> {
                 // The dialog is created once and reused, so a 10001 result reads imagePath from
-                // the same instance that was shown.
+                // the same instance that was shown, or after a recreation one holding its path.
                 if (!this::takePhotoDialog.isInitialized) {
                     takePhotoDialog = TakePhotoDialogFragment()
                 }
