@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.Window;
 import android.widget.ListView;
 
@@ -24,6 +26,8 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +79,28 @@ public class PhotoTest extends ScheduleTest {
         toast("删除成功");
         idleUntil(() -> photos(pager) == 2);
         assertEquals(null, server.store.find("schedule_photos", "id", "4"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsUploaded() {
+        ScheduleHouseDetailActivity detail = house();
+        tab(detail, "图片");
+        RecyclerView grid = list(detail, InvestImageFragment.class);
+        idleUntil(() -> shown(grid).contains("外观"));
+        tapText(grid, "外观");
+        Intent opened = follow(detail, ScheduleImageListActivity.class).getIntent();
+        ActivityController<ScheduleImageListActivity> images = Robolectric.buildActivity(ScheduleImageListActivity.class, opened).setup();
+
+        menu(images.get(), R.id.menu_upload);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(images.get()).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(images.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()));
+        // the screen is turned while the camera app is open
+        images.recreate();
+        shadowOf(images.get()).callOnActivityResult(10001, Activity.RESULT_OK, null);
+        RecyclerView pager = images.get().findViewById(R.id.recyclerView);
+        idleUntil(() -> photos(pager) == 3);
     }
 
     @Test

@@ -53,6 +53,7 @@ public class KeyTest extends EntrustTest {
         assertEquals(KeycollectiondetailslistActivity.class.getName(), uses.getComponent().getClassName());
         assertEquals("17", uses.getStringExtra("key_id"));
         assertEquals("485898", uses.getStringExtra("id"));
+        assertEquals("485898", uses.getStringExtra("object_id"));
         assertEquals("西湖区文三路88号住宅", uses.getStringExtra("objecttitle"));
     }
 

@@ -296,6 +296,16 @@ public class HomeTabTest extends HomeAreaTest {
     }
 
     @Test
+    public void aDealWhoseReductionHasCentsOpens() {
+        logIn();
+        server.store.find("home_auctions", "auction_id", "485342").addProperty("reduction_amount", 12.5);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TodayDealDetailActivity.class).putExtra("auction_id", "485342");
+        TodayDealDetailActivity detail = Robolectric.buildActivity(TodayDealDetailActivity.class, start).setup().get();
+        TextView deduction = detail.findViewById(R.id.et_deduction);
+        idleUntil(() -> deduction.getText().toString().equals("¥12.5"));
+    }
+
+    @Test
     public void noticesListAndDetail() {
         // a notice with no author is listed too
         server.store.find("home_notices", "id", "2").addProperty("creater", "");

@@ -197,6 +197,15 @@ public class MineTabTest extends HomeAreaTest {
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         idleUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_order_num).equals("D202611180002"));
         assertTrue(texts(detail).containsAll(List.of("带看服务", "实付：¥900.00", "优惠金额：¥100.00", "×2", "杭州市拱墅区湖墅南路12号商铺")));
+
+        // the list closed while its first page is on its way (the stand-in holds its replies
+        // while the test holds its store) shows no error for it
+        int toasts = ShadowToast.shownToastCount();
+        synchronized (server.store) {
+            Robolectric.buildActivity(UserOrderActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.taldavan.serviceapp.R;
@@ -38,6 +39,7 @@ import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
@@ -190,5 +192,19 @@ public class ServiceOrderTest extends ServiceAreaTest {
         assertEquals("uploads/1-" + file.getName(), Store.text(done, "image_url"));
         assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), served(Store.text(done, "image_url")));
         idleUntil(() -> !finish.findViewById(R.id.finishService).isShown());
+
+        // a photo still being compressed when the screen closes is not uploaded into it
+        ServiceDetailFinishActivity again = Robolectric.buildActivity(ServiceDetailFinishActivity.class, finish.getIntent()).setup().get();
+        tap(again.findViewById(R.id.image));
+        Intent retake = shadowOf(again).getNextStartedActivityForResult().intent;
+        Uri second = retake.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(file.getParentFile(), second.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(again).receiveResult(retake, Activity.RESULT_OK, null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(again);
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

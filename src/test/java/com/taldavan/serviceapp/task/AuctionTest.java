@@ -120,8 +120,10 @@ public class AuctionTest extends TaskTest {
         RecyclerView form = details.findViewById(R.id.rv_list);
         idleUntil(() -> rows(form).contains("工商银行杭州西湖支行"));
         assertTrue(texts(details).containsAll(List.of("PM7001", "西湖区文三路88号住宅", "淘宝", "已安排", "正在进行", "1200000")));
+        assertFalse(field(form, "起拍价").isEnabled());
 
         tap(details.findViewById(R.id.lb_edit));
+        assertTrue(field(form, "起拍价").isEnabled());
         field(form, "起拍价").setText("1150000");
         field(form, "开户行").setText("农业银行杭州文三支行");
         tap(details.findViewById(R.id.tv_save));
