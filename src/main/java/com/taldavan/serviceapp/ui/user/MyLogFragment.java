@@ -36,13 +36,18 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * just added (addReturn 10).
  */
 public class MyLogFragment extends Fragment implements WorkLogItemViewBinder.OnViewItemListener {
-    private final int type;
     private final List<Object> logs = new ArrayList<>();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private MultiTypeAdapter adapter;
 
+    /** The system restores the fragment through this one; the type comes back in the arguments. */
+    public MyLogFragment() {
+    }
+
     public MyLogFragment(int type, int addReturn) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -53,7 +58,7 @@ public class MyLogFragment extends Fragment implements WorkLogItemViewBinder.OnV
         adapter = new MultiTypeAdapter();
         adapter.register(WorkLog.class, new WorkLogItemViewBinder(this));
         listView.setAdapter(adapter);
-        if (type == 0) {
+        if (requireArguments().getInt("type") == 0) {
             compositeDisposable.add(Retrofits.lpyService().visitLogSelf()
                     .map(new HttpResultFunc<List<SelfLog>>())
                     .observeOn(AndroidSchedulers.mainThread())
