@@ -119,7 +119,7 @@ public class LatestsubjectmatterFragment extends Fragment implements TrendItemCl
 
     /**
      * Posts the id to the trend chart endpoint. On status 200 with a non-empty objectDynamic list,
-     * only the first entry is added. The whole list stays in objectDynamic for addData.
+     * the list is reset to the first entry. The whole list stays in objectDynamic for addData.
      */
     private void initqushituData() {
         QsHttp.instance()
@@ -147,6 +147,7 @@ public class LatestsubjectmatterFragment extends Fragment implements TrendItemCl
                                 objectDynamic = beans.data.objectDynamic;
                                 if (objectDynamic !=null && objectDynamic.size() > 0){
                                     objectDynamicDTO = objectDynamic.get(0);
+                                    items.clear();
                                     items.add(objectDynamicDTO);
                                     adapter.setItems(items);
                                     adapter.notifyDataSetChanged();
